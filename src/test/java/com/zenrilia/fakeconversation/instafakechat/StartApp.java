@@ -19,7 +19,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        View screen = MainActivityTest.launch().getWindow().getDecorView();
+        View screen = AppDriver.launch().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
         File png = new File("target/screen.png").getAbsoluteFile();
