@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -176,40 +174,15 @@ public class HomeJobsTest {
         assertEquals(RED, centre(grace.findViewById(R.id.story_picture)));
     }
 
-    /** The device's contacts, as the contact picker's result is read: DISPLAY_NAME by contact URI. */
-    public static class Contacts extends ContentProvider {
+    /** The device's contacts, as the picker's result is read: DISPLAY_NAME by contact URI (writes as the media store's). */
+    public static class Contacts extends AppDriver.MediaStoreImages {
         static final Map<String, String> names = Map.of("7", "Linus");
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
             MatrixCursor cursor = new MatrixCursor(projection);
             cursor.addRow(new Object[]{names.get(uri.getLastPathSegment())});
             return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 
