@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -149,9 +151,25 @@ final class AppDriver {
             return null;
         }
 
+        /**
+         * A new row whose file, named by _display_name, takes what is written to the row's URI. The
+         * stream is a plain file stream: closing a ParcelFileDescriptor (openFile's way) fails on
+         * this JVM, which does not open java.io to Robolectric.
+         */
         @Override
         public Uri insert(Uri uri, ContentValues values) {
-            return null;
+            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "Pictures/" + values.getAsString("_display_name"));
+            file.getParentFile().mkdirs();
+            rows.add(new String[]{String.valueOf(rows.size() + 1), file.getAbsolutePath(), "Pictures"});
+            Uri row = ContentUris.withAppendedId(uri, rows.size());
+            shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerOutputStreamSupplier(row, () -> {
+                try {
+                    return new FileOutputStream(file);
+                } catch (FileNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+            return row;
         }
 
         @Override
