@@ -11,8 +11,11 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 
 import org.robolectric.Robolectric;
@@ -85,6 +88,20 @@ final class AppDriver {
             Thread.sleep(10);
         }
         return view;
+    }
+
+    /** The centre pixel of the picture set into {@code view}, once Glide has set it. */
+    static int centre(View view) throws InterruptedException {
+        return centre(((BitmapDrawable) loaded((ImageView) view).getDrawable()).getBitmap());
+    }
+
+    /** The centre pixel of the app's drawable {@code drawable}. */
+    static int centreOf(int drawable) {
+        return centre(BitmapFactory.decodeResource(RuntimeEnvironment.getApplication().getResources(), drawable));
+    }
+
+    static int centre(Bitmap bitmap) {
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 
     /** A small real PNG file in the given album folder, as the media store would list it. */

@@ -1,5 +1,7 @@
 package com.zenrilia.fakeconversation.instafakechat;
 
+import static com.zenrilia.fakeconversation.instafakechat.AppDriver.centre;
+import static com.zenrilia.fakeconversation.instafakechat.AppDriver.centreOf;
 import static com.zenrilia.fakeconversation.instafakechat.ChatJobsTest.LEFT;
 import static com.zenrilia.fakeconversation.instafakechat.ChatJobsTest.RIGHT;
 import static com.zenrilia.fakeconversation.instafakechat.ChatJobsTest.openChat;
@@ -9,10 +11,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,11 +67,6 @@ public class ChatRulesTest {
         }
     }
 
-    static int centre(ImageView view) throws InterruptedException {
-        Bitmap bitmap = ((BitmapDrawable) AppDriver.loaded(view).getDrawable()).getBitmap();
-        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
-    }
-
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void lastRightRowShowsSeenStatus() throws Exception {
@@ -84,12 +78,8 @@ public class ChatRulesTest {
             db.close();
             chat.chatbas();
             assertNull(((ImageView) row(chat, 0).itemView.findViewById(R.id.PrPic)).getDrawable());
-            int expected = status == 1 ? Color.RED : centre(BitmapFactory.decodeResource(chat.getResources(), images[status - 1]));
+            int expected = status == 1 ? Color.RED : centreOf(images[status - 1]);
             assertEquals("status " + status, expected, centre(row(chat, 1).itemView.findViewById(R.id.PrPic)));
         }
-    }
-
-    static int centre(Bitmap bitmap) {
-        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 }

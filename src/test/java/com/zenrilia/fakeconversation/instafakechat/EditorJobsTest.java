@@ -1,19 +1,18 @@
 package com.zenrilia.fakeconversation.instafakechat;
 
+import static com.zenrilia.fakeconversation.instafakechat.AppDriver.centre;
+import static com.zenrilia.fakeconversation.instafakechat.ChatJobsTest.messages;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,7 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 
 /** Row 10 of JOBS.md: a tap on a bubble opens its editor; OK, Delete and Remove go back to the chat. */
@@ -61,7 +59,7 @@ public class EditorJobsTest {
         chat = ok(editor);
         View row = bubble(chat, 1);
         assertEquals("Hi there", ((TextView) row.findViewById(R.id.sendMsgs)).getText().toString());
-        assertEquals(NOT_RECEIVED, center(row.findViewById(R.id.PrPic)));
+        assertEquals(NOT_RECEIVED, centre(row.findViewById(R.id.PrPic)));
         assertRow(1, "Message", "Hi there", RIGHT, 3);
     }
 
@@ -75,9 +73,9 @@ public class EditorJobsTest {
         assertEquals(Edit_photo.class, editor.getClass());
         editor.findViewById(R.id.imageview5).performClick();
         AppDriver.pick(editor, gallery -> tapGallery(gallery, 1));
-        assertEquals(Color.RED, center(editor.findViewById(R.id.imageview5)));
+        assertEquals(Color.RED, centre(editor.findViewById(R.id.imageview5)));
         chat = ok(editor);
-        assertEquals(Color.RED, center(bubble(chat, 1).findViewById(R.id.story_picture)));
+        assertEquals(Color.RED, centre(bubble(chat, 1).findViewById(R.id.story_picture)));
         assertRow(1, "Photo", red, RIGHT, 1);
     }
 
@@ -106,9 +104,9 @@ public class EditorJobsTest {
         tapSticker(picker, 5);
         editor = AppDriver.follow(picker);
         assertEquals(Edit_Smile.class, editor.getClass());
-        assertEquals(Z6, center(editor.findViewById(R.id.imageview5)));
+        assertEquals(Z6, centre(editor.findViewById(R.id.imageview5)));
         chat = ok(editor);
-        assertEquals(Z6, center(bubble(chat, 1).findViewById(R.id.story_picture)));
+        assertEquals(Z6, centre(bubble(chat, 1).findViewById(R.id.story_picture)));
         assertRow(1, "emozisutun", String.valueOf(R.drawable.z6), RIGHT, 1);
     }
 
@@ -276,23 +274,11 @@ public class EditorJobsTest {
 
     // --- what the user sees and what is stored ---
 
-    static int center(ImageView view) throws InterruptedException {
-        Bitmap bitmap = ((BitmapDrawable) AppDriver.loaded(view).getDrawable()).getBitmap();
-        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
-    }
-
     static void assertTicked(Activity editor, int[] group, int ticked) {
         for (int i = 0; i < group.length; i++) {
             assertEquals("box " + i + " of " + editor.getClass().getSimpleName(), i == ticked,
                     ((CheckBox) editor.findViewById(group[i])).isChecked());
         }
-    }
-
-    static ArrayList<HashMap<String, String>> messages() {
-        Fakechatdatabase db = new Fakechatdatabase(RuntimeEnvironment.getApplication());
-        ArrayList<HashMap<String, String>> rows = db.ALL_MEssageLİST(1);
-        db.close();
-        return rows;
     }
 
     static void assertRow(int position, String column, String value, int side, int status) {

@@ -1,5 +1,7 @@
 package com.zenrilia.fakeconversation.instafakechat;
 
+import static com.zenrilia.fakeconversation.instafakechat.AppDriver.centre;
+import static com.zenrilia.fakeconversation.instafakechat.AppDriver.centreOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,15 +16,11 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.MatrixCursor;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -88,17 +86,6 @@ public class HomeJobsTest {
         View button = id < 0 ? dialog.getButton(id) : dialog.findViewById(id);
         button.performClick();
         AppDriver.idle();
-    }
-
-    /** The centre pixel of the picture set into {@code view}. */
-    static int centre(View view) throws InterruptedException {
-        Bitmap shown = ((BitmapDrawable) AppDriver.loaded((ImageView) view).getDrawable()).getBitmap();
-        return shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
-    }
-
-    static int centreOf(int drawable) {
-        Bitmap bitmap = BitmapFactory.decodeResource(RuntimeEnvironment.getApplication().getResources(), drawable);
-        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 
     /** In the Gallery that {@code from} asked for, taps the first picture of tab 0. */
