@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -19,6 +20,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
@@ -34,6 +36,7 @@ import com.zenrilia.fakeconversation.instafakechat.Editmessagepac.Edit_Profile;
 import com.zenrilia.fakeconversation.instafakechat.Editmessagepac.Edit_icon;
 import com.zenrilia.fakeconversation.instafakechat.adapter.profillistadapter;
 import com.zenrilia.fakeconversation.instafakechat.adapter.statusadapter;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -69,6 +72,7 @@ public class MainActivity extends Activity {
     ArrayList<HashMap<String, String>> All_Mesage_list_item;
     com.zenrilia.fakeconversation.instafakechat.Circularimageview storyekle;
     private InterstitialAd mInterstitialAd;
+    private IUnityAdsListener unityAdsListener;
     SharedPreferences sharedPreferences;
     String unityGameID = "4625849";
     String name = "";
@@ -89,7 +93,7 @@ public class MainActivity extends Activity {
 
         UnityAds.initialize(context, unityGameID, testMode);
 
-        UnityAds.addListener(new IUnityAdsListener() {
+        UnityAds.addListener(unityAdsListener = new IUnityAdsListener() {
             @Override
             public void onUnityAdsReady(String placementId) {
 
@@ -245,7 +249,6 @@ public class MainActivity extends Activity {
                         public void onFinish() {
                             dialog2.setCancelable(true);
                             dialog2.dismiss();
-                            mInterstitialAd.show(MainActivity.this);
                             mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
                                 public void onAdDismissedFullScreenContent() {
@@ -262,7 +265,15 @@ public class MainActivity extends Activity {
                                         startActivity(intent);
                                     }
                                 }
+
+                                // An ad that cannot be shown is dropped the same way, and Addchat
+                                // still opens.
+                                @Override
+                                public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                                    onAdDismissedFullScreenContent();
+                                }
                             });
+                            mInterstitialAd.show(MainActivity.this);
                         }
                     }.start();
 
@@ -349,13 +360,12 @@ public class MainActivity extends Activity {
     protected void onActivityResult(int requestcode, int resultcode, Intent intent) {
         super.onActivityResult(requestcode, resultcode, intent);
 
-        // Only a successful contact pick updates name. It is a field, so it keeps the last picked
-        // value and starts as an empty string.
+        // Only a successful contact pick updates name and adds a profile; a cancelled pick adds
+        // nothing. name is a field, so it keeps the last picked value and starts as an empty string.
         if (requestcode == 1 && resultcode == RESULT_OK) {
-            try {
-                // Only DISPLAY_NAME is queried; a missing column throws and is caught below,
-                // leaving name unchanged.
-                Cursor cursor = getContentResolver().query(intent.getData(), new String[]{ContactsContract.Contacts.DISPLAY_NAME}, null, null, null);
+            // Only DISPLAY_NAME is queried; a missing column throws and is caught below, leaving
+            // name unchanged. The cursor is closed on both paths.
+            try (Cursor cursor = getContentResolver().query(intent.getData(), new String[]{ContactsContract.Contacts.DISPLAY_NAME}, null, null, null)) {
 
                 if (cursor != null && cursor.moveToFirst()) {
                     name = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.Contacts.DISPLAY_NAME));
@@ -365,6 +375,8 @@ public class MainActivity extends Activity {
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
+        } else {
+            return;
         }
 
         Fakechatdatabase data = new Fakechatdatabase(getApplicationContext());
@@ -397,11 +409,15 @@ public class MainActivity extends Activity {
             public void onClick(View v) {
 
                 // The market: scheme opens this package's page in the store app; if nothing on the
-                // device handles it, startActivity throws.
+                // device handles it, a toast says so.
                 final String gotoapp = "market://details?id=com.zenrilia.fakeconversation.instafakechat";
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(gotoapp));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(context, "No store app found", Toast.LENGTH_SHORT).show();
+                }
 
                 alerDialog.dismiss();
             }
@@ -522,7 +538,6 @@ public class MainActivity extends Activity {
                         public void onFinish() {
                             dialog2.setCancelable(true);
                             dialog2.dismiss();
-                            mInterstitialAd.show(MainActivity.this);
                             mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
                                 public void onAdDismissedFullScreenContent() {
@@ -545,7 +560,15 @@ public class MainActivity extends Activity {
                                     // back to a stale list; a new one is created.
                                     finish();
                                 }
+
+                                // An ad that cannot be shown is dropped the same way, and the chat
+                                // still opens.
+                                @Override
+                                public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                                    onAdDismissedFullScreenContent();
+                                }
                             });
+                            mInterstitialAd.show(MainActivity.this);
                         }
                     }.start();
                 } else {
@@ -600,6 +623,15 @@ public class MainActivity extends Activity {
                 aBuilder.show();
             }
         });
+    }
+
+    /**
+     * Removes the Unity listener added in onCreate, so the SDK keeps no finished activity.
+     */
+    @Override
+    protected void onDestroy() {
+        UnityAds.removeListener(unityAdsListener);
+        super.onDestroy();
     }
 
     /**

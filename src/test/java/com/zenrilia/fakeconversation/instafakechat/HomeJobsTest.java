@@ -37,7 +37,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /** The home screen's jobs (JOBS.md rows 1-4 and 13-17), each driven from MainActivity. */
@@ -185,6 +187,8 @@ public class HomeJobsTest {
         assertEquals(Intent.ACTION_PICK, asked.intent.getAction());
         assertEquals(ContactsContract.Contacts.CONTENT_URI, asked.intent.getData());
         assertEquals(1, asked.requestCode);
+        shadowOf(home).receiveResult(asked.intent, Activity.RESULT_CANCELED, null);
+        assertEquals(0, db().All_Profil_duz_list().size());
         Uri picked = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7");
         shadowOf(home).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(picked));
 
@@ -210,6 +214,11 @@ public class HomeJobsTest {
         Intent market = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, market.getAction());
         assertEquals(Uri.parse("market://details?id=com.zenrilia.fakeconversation.instafakechat"), market.getData());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        tap(home, R.id.message_ico_id);
+        tapDialog(R.id.back_button);
+        assertEquals("No store app found", ShadowToast.getTextOfLatestToast());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
 
         tap(home, R.id.direks_message_id);
         tapDialog(R.id.button4);
@@ -251,6 +260,14 @@ public class HomeJobsTest {
         assertEquals(BLUE, centre(ada.findViewById(R.id.story_picture)));
         assertEquals(View.INVISIBLE, ada.findViewById(R.id.story_online_status).getVisibility());
         assertEquals(centreOf(R.drawable.ico_notsend_circle), centre(ada.findViewById(R.id.story_add_switch)));
+
+        ada.performLongClick();
+        tapDialog(DialogInterface.BUTTON_POSITIVE);
+        editor = AppDriver.follow((Activity) ada.getContext());
+        ((EditText) editor.findViewById(R.id.edittext1)).setText("Ada");
+        tap(editor, R.id.button9);
+        assertEquals("Ada", db().Get_profile_id(1).get("Name"));
+        assertEquals("9", db().Get_profile_id(1).get("Chatcolor"));
     }
 
     @Test
@@ -290,6 +307,31 @@ public class HomeJobsTest {
             home = AppDriver.follow(stories);
             assertEquals(story == 1, row(home, R.id.recViewStatus, 0).findViewById(R.id.story_pic) != null);
         }
+    }
+
+    /** Rows rebound while scrolling keep the switch the user set and write nothing. */
+    @Test
+    public void storyRowsKeepTheirSwitchWhenRebound() throws Exception {
+        profile("Ada", null, 1, 0, 1, "23:00:00");
+        profile("Bob", null, 1, 1, 1, "22:00:00");
+        for (int i = 0; i < 12; i++) {
+            profile("P" + i, null, 1, i % 2, 1, (10 + i) + ":00:00");
+        }
+        Activity home = AppDriver.launch();
+        tap(home, R.id.story_item_bacground);
+        Activity stories = AppDriver.follow(home);
+
+        ((CompoundButton) row(stories, R.id.RecyclerViewID, 0).findViewById(R.id.story_add_switch)).performClick();
+        RecyclerView list = stories.findViewById(R.id.RecyclerViewID);
+        list.scrollToPosition(13);
+        AppDriver.idle();
+        list.scrollToPosition(0);
+        assertTrue(((CompoundButton) row(stories, R.id.RecyclerViewID, 0).findViewById(R.id.story_add_switch)).isChecked());
+        List<String> stored = new ArrayList<>();
+        db().All_Profil_Tarih_Sıralı_list().forEach(saved -> stored.add(saved.get("storystun") + " " + saved.get("sonmesazamani")));
+        assertEquals("1", db().Get_profile_id(1).get("storystun"));
+        assertEquals(List.of("1 14:05", "1 14:05", "0 14:05", "1 14:05", "0 14:05", "1 14:05", "0 14:05",
+                "1 14:05", "0 14:05", "1 14:05", "0 14:05", "1 14:05", "0 14:05"), stored.subList(1, stored.size()));
     }
 
     @Test

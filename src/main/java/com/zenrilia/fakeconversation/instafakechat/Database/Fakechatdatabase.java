@@ -202,7 +202,7 @@ public class Fakechatdatabase extends SQLiteOpenHelper {
             } while (c.moveToNext());
         }
 
-
+        c.close();
 
         db.close();
 
@@ -230,7 +230,7 @@ public class Fakechatdatabase extends SQLiteOpenHelper {
             } while (c.moveToNext());
         }
 
-
+        c.close();
 
         db.close();
 
@@ -409,6 +409,8 @@ public class Fakechatdatabase extends SQLiteOpenHelper {
                 wordList.add(map);
             } while (c.moveToNext());
         }
+        c.close();
+        db.close();
          return wordList;
     }
 

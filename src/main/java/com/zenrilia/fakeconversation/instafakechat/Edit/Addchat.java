@@ -68,6 +68,7 @@ public class Addchat extends Activity implements View.OnClickListener {
     Context context=this;
 
     private AdView adView;
+    private IUnityAdsListener unityAdsListener;
     private FrameLayout adContainerView;
     private RequestOptions requestOptions = new RequestOptions();
 
@@ -93,7 +94,7 @@ public class Addchat extends Activity implements View.OnClickListener {
         loadBanner();
 
         UnityAds.initialize(context, unityGameID, testMode);
-        UnityAds.addListener(new IUnityAdsListener() {
+        UnityAds.addListener(unityAdsListener = new IUnityAdsListener() {
             @Override
             public void onUnityAdsReady(String s) {
 
@@ -347,6 +348,7 @@ public class Addchat extends Activity implements View.OnClickListener {
         if (adView != null) {
             adView.destroy();
         }
+        UnityAds.removeListener(unityAdsListener);
         super.onDestroy();
     }
 

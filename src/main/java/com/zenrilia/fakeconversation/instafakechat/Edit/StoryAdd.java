@@ -41,6 +41,7 @@ public class StoryAdd extends Activity {
     Context context = this;
 
     private AdView adView;
+    private IUnityAdsListener unityAdsListener;
     private FrameLayout adContainerView;
     String unityGameID = "YOUR_UNITY_GAME_ID";
     boolean testMode = false;
@@ -66,7 +67,7 @@ public class StoryAdd extends Activity {
         loadBanner();
 
         UnityAds.initialize(context, unityGameID, testMode);
-        UnityAds.addListener(new IUnityAdsListener() {
+        UnityAds.addListener(unityAdsListener = new IUnityAdsListener() {
             @Override
             public void onUnityAdsReady(String s) {
 
@@ -173,7 +174,7 @@ public class StoryAdd extends Activity {
 
     /**
      * The banner is paused before super.onPause, resumed after super.onResume and destroyed before
-     * super.onDestroy.
+     * super.onDestroy, where the Unity listener added in onCreate is removed too.
      */
     @Override
     public void onPause() {
@@ -196,6 +197,7 @@ public class StoryAdd extends Activity {
         if (adView != null) {
             adView.destroy();
         }
+        UnityAds.removeListener(unityAdsListener);
         super.onDestroy();
     }
     /**

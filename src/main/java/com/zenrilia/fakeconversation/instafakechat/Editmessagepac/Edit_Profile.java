@@ -65,8 +65,8 @@ public class Edit_Profile extends Activity implements View.OnClickListener {
      */
     int giden_aktifstatus=0;
     /**
-     * Starts at 0 and changes only on a swatch tap. If nothing is tapped, 0 is saved, and
-     * secilrenk shows 0 as drav1.
+     * Starts at the stored "Chatcolor" and changes on a swatch tap, so a save without a tap keeps
+     * the stored colour.
      */
     int giden_renk;
     RelativeLayout secilenrenk;
@@ -148,7 +148,8 @@ public class Edit_Profile extends Activity implements View.OnClickListener {
 
         // Stored 0 and 1 both show drav1. Any value outside 0 to 15 makes secilrenk return 0, and
         // a resource id of 0 leaves lin0 with no background.
-        lin0.setBackgroundResource(secilrenk(Integer.parseInt(getirprofile.get("Chatcolor"))));
+        giden_renk=Integer.parseInt(getirprofile.get("Chatcolor"));
+        lin0.setBackgroundResource(secilrenk(giden_renk));
 
         editText.setText(getirprofile.get("Name"));
         giden_photopath2=getirprofile.get("Pic");

@@ -34,6 +34,7 @@ public class Edit_icon extends Activity  {
     String unityGameID = "YOUR_UNITY_GAME_ID";
     boolean testMode = false;
     String  gecis = "Interstitial_Android";
+    private IUnityAdsListener unityAdsListener;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -52,7 +53,7 @@ public class Edit_icon extends Activity  {
         UnityAds.initialize( context, unityGameID, testMode);
         // The listener ignores every event; what happens after an ad is handled by the show
         // listener on OK.
-        UnityAds.addListener( new IUnityAdsListener() {
+        UnityAds.addListener(unityAdsListener = new IUnityAdsListener() {
             @Override
             public void onUnityAdsReady(String s) {
             }
@@ -187,5 +188,14 @@ public class Edit_icon extends Activity  {
         startActivity(new Intent(Edit_icon.this ,MainActivity.class));
         finish();
 
+    }
+
+    /**
+     * Removes the Unity listener added in onCreate, so the SDK keeps no finished activity.
+     */
+    @Override
+    protected void onDestroy() {
+        UnityAds.removeListener(unityAdsListener);
+        super.onDestroy();
     }
 }

@@ -88,6 +88,9 @@ public class profillistadapter extends RecyclerView.Adapter<profillistadapter.Vi
         ArrayList<HashMap<String,String>> Message_LIST = d.ALL_MEssageLİST(Integer.parseInt(All_Profil_List.get(position).get("ID")));
         d.close();
 
+        // Cleared first, so a row with no messages or an unlisted type shows no preview rather
+        // than the one its recycled view held.
+        holder.mesajid.setText("");
         if (Message_LIST.size()>0){
 
             // With exactly one stored message, a fixed greeting is shown instead of a preview of
@@ -191,15 +194,19 @@ public class profillistadapter extends RecyclerView.Adapter<profillistadapter.Vi
 
         final String pictpr = All_Profil_List.get(position).get("Pic");
 
-        // The time label is set only when a last-message time is stored for the profile.
+        // The time label shows a stored last-message time and is empty without one.
         if (All_Profil_List.get(position).get("sonmesazamani") != null && All_Profil_List.get(position).get("sonmesazamani") != ""){
 
             holder.mesajtarih.setText(All_Profil_List.get(position).get("sonmesazamani"));
 
         }
+        else {
+            holder.mesajtarih.setText("");
+        }
 
-        // Without a picture path the default icon is shown, and the status icon is not set in that
-        // branch.
+        // Without a picture path the default icon is shown, and the status icon stays empty in that
+        // branch; it is cleared first so it never keeps a recycled row's icon.
+        Glide.with(context).clear(holder.morem);
         if (pictpr != null){
             Glide.with(context)
                     .load(pictpr)
@@ -207,7 +214,7 @@ public class profillistadapter extends RecyclerView.Adapter<profillistadapter.Vi
                     .into(holder.profilresmi);
 
             // Status codes: 1 repeats the profile picture, 2 is not seen, 3 is not received, 4 is
-            // not sent. Other values leave the status view as it was. The key is only parsed when
+            // not sent. Other values leave the status view empty. The key is only parsed when
             // a picture path exists.
             if (Integer.parseInt(All_Profil_List.get(position).get("profilgorulmestund")) == 1){
 

@@ -72,7 +72,9 @@ public class storyeditadapter extends RecyclerView.Adapter<storyeditadapter.View
         }
 
         // The switch state and the story ring both follow "storystun": 1 means checked and
-        // visible.
+        // visible. The listener of the row this holder showed before is removed first, so setting
+        // the switch here writes nothing.
+        holder.storyekleswitch.setOnCheckedChangeListener(null);
         if (Integer.parseInt(All_Profil_List.get(position).get("storystun")) == 1){
 
             holder.storyvarmi.setVisibility(holder.storyvarmi.VISIBLE);
@@ -92,9 +94,11 @@ public class storyeditadapter extends RecyclerView.Adapter<storyeditadapter.View
         if (pictpr != null){
 
 
+            // Reset for every picture, so one without a readable orientation is shown unrotated.
+            degree=0;
             try{
                 // A missing orientation tag or an unreadable file throws here and is caught, so
-                // the picture is still shown. degree then keeps the value it already had.
+                // the picture is still shown, unrotated.
                 ExifInterface exif = new ExifInterface(pictpr);
                 // Only pure rotations are mapped. Mirrored or transposed orientations fall to the
                 // default and are shown unrotated.
@@ -162,11 +166,12 @@ public class storyeditadapter extends RecyclerView.Adapter<storyeditadapter.View
                 if (isChecked){
 
                     holder.storyvarmi.setVisibility(holder.storyvarmi.VISIBLE);
+                    All_Profil_List.get(holder.getAdapterPosition()).put("storystun","1");
 
                     Fakechatdatabase data = new Fakechatdatabase(context);
                     // The position is read at toggle time, not captured at bind, so the profile is
                     // looked up at the row's current index. Every other column is written back
-                    // from the in-memory map. "ID", "IsGroup", "Chatcolor", "Status" and
+                    // from the in-memory map, whose "storystun" follows the switch for later binds. "ID", "IsGroup", "Chatcolor", "Status" and
                     // "aktifsutun" must all parse as ints.
                     data.Profil_Update_id(Integer.parseInt(All_Profil_List.get(holder.getAdapterPosition()).get("ID")),All_Profil_List.get(holder.getAdapterPosition()).get("Name"),All_Profil_List.get(holder.getAdapterPosition()).get("Pic"),All_Profil_List.get(holder.getAdapterPosition()).get("Online"),Integer.parseInt(All_Profil_List.get(holder.getAdapterPosition()).get("IsGroup")),Integer.parseInt(All_Profil_List.get(holder.getAdapterPosition()).get("Chatcolor")),All_Profil_List.get(holder.getAdapterPosition()).get("Lastmessagedate"),Integer.parseInt(All_Profil_List.get(holder.getAdapterPosition()).get("Status")),Integer.parseInt(All_Profil_List.get(holder.getAdapterPosition()).get("aktifsutun")),1,times_printing());
                     data.close();
@@ -176,6 +181,7 @@ public class storyeditadapter extends RecyclerView.Adapter<storyeditadapter.View
                 else {
 
                     holder.storyvarmi.setVisibility(holder.storyvarmi.INVISIBLE);
+                    All_Profil_List.get(holder.getAdapterPosition()).put("storystun","0");
 
                     Fakechatdatabase data = new Fakechatdatabase(context);
                     // Same write as the checked branch, but with story column 0.
