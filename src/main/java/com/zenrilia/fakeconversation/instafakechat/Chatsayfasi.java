@@ -26,6 +26,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -40,6 +41,7 @@ import com.zenrilia.fakeconversation.instafakechat.Database.Fakechatdatabase;
 import com.zenrilia.fakeconversation.instafakechat.Edit.AddEmozi;
 import com.zenrilia.fakeconversation.instafakechat.Editmessagepac.Edit_Profile;
 import com.zenrilia.fakeconversation.instafakechat.adapter.ListelechatrecycleAdapter;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -95,7 +97,13 @@ public class Chatsayfasi extends Activity {
      * not force a scroll to the bottom.
      */
     boolean kaymaduurm;
+    /**
+     * The list's listeners from the last chatbas call, removed before new ones are added.
+     */
+    View.OnLayoutChangeListener layoutListener;
+    RecyclerView.OnScrollListener scrollListener;
     private InterstitialAd mInterstitialAd;
+    private IUnityAdsListener unityAdsListener;
     public SharedPreferences sharedpreferences;
 
     String unityGameID = "YOUR_UNITY_GAME_ID";
@@ -112,7 +120,7 @@ public class Chatsayfasi extends Activity {
 
         UnityAds.initialize (context,unityGameID,testMode);
 
-        UnityAds.addListener(new IUnityAdsListener() {
+        UnityAds.addListener(unityAdsListener = new IUnityAdsListener() {
             @Override
             public void onUnityAdsReady(String s) {
 
@@ -466,8 +474,6 @@ public class Chatsayfasi extends Activity {
                              // until ads_counter.value is 1 again.
                              ads_counter.value=0;
 
-                             mInterstitialAd.show(Chatsayfasi.this);
-
                              mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback(){
 
                                  @Override
@@ -489,8 +495,15 @@ public class Chatsayfasi extends Activity {
                                      chatbas();
                                  }
 
-
+                                 // An ad that cannot be shown is dropped the same way, and the
+                                 // message is still sent.
+                                 @Override
+                                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                                     onAdDismissedFullScreenContent();
+                                 }
                              });
+
+                             mInterstitialAd.show(Chatsayfasi.this);
 
 
                          }
@@ -599,9 +612,9 @@ public class Chatsayfasi extends Activity {
                 // nothing is saved and the preview is not opened.
                 if (!imageFile.exists()) {
 
-                    try {
+                    // The stream is closed even when writing throws.
+                    try (FileOutputStream outputStream = new FileOutputStream(imageFile)) {
 
-                        FileOutputStream outputStream = new FileOutputStream(imageFile);
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
                         outputStream.flush();
                         outputStream.close();
@@ -625,6 +638,7 @@ public class Chatsayfasi extends Activity {
                     } catch (Exception e) {
 
                         e.printStackTrace();
+                        Toast.makeText(context, "Screenshot could not be saved", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -734,7 +748,8 @@ public class Chatsayfasi extends Activity {
             recyclerView.setAdapter(adapter);
             // Opens at the newest message, which is the last item.
             recyclerView.scrollToPosition(adapter.getItemCount()-1);
-            recyclerView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            recyclerView.removeOnLayoutChangeListener(layoutListener);
+            recyclerView.addOnLayoutChangeListener(layoutListener = new View.OnLayoutChangeListener() {
                 @Override
                 public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                     // Keeps the newest message in view when the layout changes, for example when
@@ -746,7 +761,8 @@ public class Chatsayfasi extends Activity {
 
             });
 
-            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            recyclerView.removeOnScrollListener(scrollListener);
+            recyclerView.addOnScrollListener(scrollListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
@@ -807,6 +823,15 @@ public class Chatsayfasi extends Activity {
 
         }
 
+    }
+
+    /**
+     * Removes the Unity listener added in onCreate, so the SDK keeps no finished activity.
+     */
+    @Override
+    protected void onDestroy() {
+        UnityAds.removeListener(unityAdsListener);
+        super.onDestroy();
     }
 
     private void loadinterstitial(){

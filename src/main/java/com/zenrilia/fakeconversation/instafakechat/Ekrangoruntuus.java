@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 
@@ -47,15 +48,21 @@ public class Ekrangoruntuus extends Activity {
                 if (Permission.checkPermission(Ekrangoruntuus.this)) {
 
                     String selectedImagePath = files.getAbsolutePath();
-                    String direxsistr = Environment.getExternalStorageDirectory().toString() + "DCIM/Camera";
-                    if (new File(direxsistr).exists())
+                    String direxsistr = Environment.getExternalStorageDirectory().toString() + "/DCIM/Camera";
+                    if (!new File(direxsistr).exists())
                         new File(direxsistr).mkdirs();
                     try {
                         // insertImage copies the file into the media store and returns a content
-                        // URI string; that string, not the file path, is what gets shared.
+                        // URI string; that string, not the file path, is what gets shared. It is
+                        // null when the media store could not take the image.
                         imgSaved = MediaStore.Images.Media.insertImage(getContentResolver(), files.getAbsolutePath(), files.getName() + ".jpg", "drawing");
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        imgSaved = null;
+                    }
+                    if (imgSaved == null) {
+                        Toast.makeText(context, "Screenshot could not be shared", Toast.LENGTH_SHORT).show();
+                        return;
                     }
                     Intent share = new Intent();
                     share.setAction(Intent.ACTION_SEND);

@@ -23,6 +23,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Image picker with two tabs: all images (tab 0) or albums (tab 1). Tapping a photo returns its
@@ -87,7 +88,7 @@ public class Gallery extends Activity {
         photoliste.clear();
         recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
         // Newest images come first because of _id DESC. DATA, the file path, is column 0. A null
-        // or empty cursor leaves photoliste empty.
+        // or empty cursor leaves photoliste empty; an empty one is closed as well.
         Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Images.Media.DATA}, null, null, "_id DESC");
 
         if (cursor != null && cursor.getCount() > 0) {
@@ -96,8 +97,9 @@ public class Gallery extends Activity {
                 photoliste.add(cursor.getString(0));
                 cursor.moveToNext();
             }
-            cursor.close();
         }
+        if (cursor != null)
+            cursor.close();
         hangisi = 8;
         MyAdapter adapter = new MyAdapter();
         recyclerView.setAdapter(adapter);
@@ -121,7 +123,8 @@ public class Gallery extends Activity {
             // rows are sorted by album name, so a name change closes the previous album
             while (!cursor.isAfterLast()) {
 
-                if (!temp.equals(cursor.getString(chnCname))) {
+                // Objects.equals, as an image outside any album has a null name.
+                if (!Objects.equals(temp, cursor.getString(chnCname))) {
                     // Stores the album name, the path of its last row as the cover, and the row
                     // count as a string. For example, rows A, A, B give ("A", second A path, "2").
                     albumliste.add(new Addalbums(temp, temppath, "" + count));
@@ -138,8 +141,9 @@ public class Gallery extends Activity {
                 }
                 cursor.moveToNext();
             }
-            cursor.close();
         }
+        if (cursor != null)
+            cursor.close();
         hangisi = 9;
         MyAdapter adapter = new MyAdapter();
         recyclerView.setAdapter(adapter);
@@ -160,13 +164,14 @@ public class Gallery extends Activity {
             String albmuname = "";
             while (!cursor.isAfterLast()) {
                 albmuname = cursor.getString(chcmName);
-                if (Alnames.equals(albmuname)) {
+                if (Objects.equals(Alnames, albmuname)) {
                     photoliste.add(cursor.getString(0));
                 }
                 cursor.moveToNext();
             }
-            cursor.close();
         }
+        if (cursor != null)
+            cursor.close();
         hangisi = 8;
         MyAdapter adapter = new MyAdapter();
         recyclerView.setAdapter(adapter);

@@ -7,16 +7,17 @@ import android.net.Uri;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 public class resizebitmap {
 
 
     /**
      * Decodes a scaled-down image. The first pass reads only the dimensions, and the second
-     * decodes using a power-of-two sample size.
+     * decodes using a power-of-two sample size. Each stream is closed after its pass.
      */
-    public Bitmap smal_picture(Activity activity, Uri uri) throws FileNotFoundException {
+    public Bitmap smal_picture(Activity activity, Uri uri) throws IOException {
 
         BitmapFactory.Options bmpFactoryOptions = new BitmapFactory.Options();
 
@@ -24,7 +25,9 @@ public class resizebitmap {
 
         // The stream is consumed by the bounds pass, so a second stream is opened for the real
         // decode.
-        BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(uri), null, bmpFactoryOptions);
+        try (InputStream input = activity.getContentResolver().openInputStream(uri)) {
+            BitmapFactory.decodeStream(input, null, bmpFactoryOptions);
+        }
 
 
         int j = 1;
@@ -41,9 +44,9 @@ public class resizebitmap {
 
         bmpFactoryOptions = new BitmapFactory.Options();
         bmpFactoryOptions.inSampleSize = j;
-        Bitmap bmp = BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(uri), null, bmpFactoryOptions);
-
-        return bmp;
+        try (InputStream input = activity.getContentResolver().openInputStream(uri)) {
+            return BitmapFactory.decodeStream(input, null, bmpFactoryOptions);
+        }
     }
 
     /**
@@ -56,7 +59,9 @@ public class resizebitmap {
 
             bmpFactoryOptions.inJustDecodeBounds = true;
 
-            BitmapFactory.decodeStream(new FileInputStream(uri), null, bmpFactoryOptions);
+            try (FileInputStream input = new FileInputStream(uri)) {
+                BitmapFactory.decodeStream(input, null, bmpFactoryOptions);
+            }
 
 
             int j = 1;
@@ -70,10 +75,10 @@ public class resizebitmap {
 
             bmpFactoryOptions = new BitmapFactory.Options();
             bmpFactoryOptions.inSampleSize = j;
-            Bitmap bmp = BitmapFactory.decodeStream(new FileInputStream(uri), null, bmpFactoryOptions);
-
-            return bmp;
-        } catch (FileNotFoundException e) {
+            try (FileInputStream input = new FileInputStream(uri)) {
+                return BitmapFactory.decodeStream(input, null, bmpFactoryOptions);
+            }
+        } catch (IOException e) {
         }
         return null;
 

@@ -119,7 +119,8 @@ final class AppDriver {
 
     /**
      * Plays the device's media store ("media" authority): each added image is a row with _id (in
-     * the order added), _data and bucket_display_name, sorted as the query asks by one column.
+     * the order added), _data and bucket_display_name, sorted as the query asks by one column, nulls
+     * first as SQLite sorts them.
      */
     static class MediaStoreImages extends ContentProvider {
         static final List<String[]> rows = new ArrayList<>();
@@ -149,7 +150,7 @@ final class AppDriver {
                 int column = columns.indexOf(order[0]);
                 Comparator<String[]> by = column == 0
                         ? Comparator.comparingInt(row -> Integer.parseInt(row[0]))
-                        : Comparator.comparing(row -> row[column]);
+                        : Comparator.comparing(row -> row[column], Comparator.nullsFirst(Comparator.<String>naturalOrder()));
                 sorted.sort(order.length > 1 && order[1].equalsIgnoreCase("DESC") ? by.reversed() : by);
             }
             MatrixCursor cursor = new MatrixCursor(projection);

@@ -3,6 +3,7 @@ package com.zenrilia.fakeconversation.instafakechat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -247,5 +249,12 @@ public class ChatJobsTest {
         assertEquals(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, media.size()), stream);
         Bitmap stored = BitmapFactory.decodeStream(new FileInputStream(media.get(media.size() - 1)[1]));
         assertEquals(List.of(shot.getWidth(), shot.getHeight()), List.of(stored.getWidth(), stored.getHeight()));
+
+        // The file is gone by the next tap, so the media store cannot take it: nothing is shared.
+        shots[0].delete();
+        shadowOf(preview).clearNextStartedActivities();
+        preview.findViewById(R.id.shareSS).performClick();
+        assertEquals("Screenshot could not be shared", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(preview).getNextStartedActivity());
     }
 }

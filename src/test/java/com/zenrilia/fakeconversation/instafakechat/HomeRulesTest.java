@@ -48,8 +48,9 @@ public class HomeRulesTest {
         Context context = RuntimeEnvironment.getApplication();
         profillistadapter adapter = new profillistadapter(context, db().All_Profil_duz_list());
         List<String> shown = new ArrayList<>();
+        // One row view rebound to every profile, as a scrolled list recycles it.
+        RecyclerView.ViewHolder row = adapter.createViewHolder(new FrameLayout(context), 0);
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder row = adapter.createViewHolder(new FrameLayout(context), 0);
             adapter.bindViewHolder((profillistadapter.ViewHolder) row, i);
             shown.add(HomeJobsTest.text(row.itemView, R.id.msgId));
         }
@@ -79,6 +80,14 @@ public class HomeRulesTest {
         AppDriver.MediaStoreImages.rows.clear();
         gallery.getAlbumPictures();
         assertEquals(List.of(), albums(gallery));
+
+        String loose = AppDriver.image("", "loose", 0xFF0000FF);
+        AppDriver.MediaStoreImages.rows.add(new String[]{"1", loose, null});
+        String a3 = AppDriver.MediaStoreImages.add("A", "a3", 0xFF0000FF);
+        gallery.getAlbumPictures();
+        assertEquals(List.of("null " + loose + " 1", "A " + a3 + " 1"), albums(gallery));
+        gallery.callAlbmimgs(null);
+        assertEquals(List.of(loose), gallery.photoliste);
     }
 
     static List<String> albums(Gallery gallery) {
