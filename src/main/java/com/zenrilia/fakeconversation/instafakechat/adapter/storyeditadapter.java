@@ -171,8 +171,9 @@ public class storyeditadapter extends RecyclerView.Adapter<storyeditadapter.View
                     Fakechatdatabase data = new Fakechatdatabase(context);
                     // The position is read at toggle time, not captured at bind, so the profile is
                     // looked up at the row's current index. Every other column is written back
-                    // from the in-memory map, whose "storystun" follows the switch for later binds. "ID", "IsGroup", "Chatcolor", "Status" and
-                    // "aktifsutun" must all parse as ints.
+                    // from the in-memory map, whose "storystun" follows the switch for later
+                    // binds. "ID", "IsGroup", "Chatcolor", "Status" and "aktifsutun" must all
+                    // parse as ints.
                     data.Profil_Update_id(Integer.parseInt(All_Profil_List.get(holder.getAdapterPosition()).get("ID")),All_Profil_List.get(holder.getAdapterPosition()).get("Name"),All_Profil_List.get(holder.getAdapterPosition()).get("Pic"),All_Profil_List.get(holder.getAdapterPosition()).get("Online"),Integer.parseInt(All_Profil_List.get(holder.getAdapterPosition()).get("IsGroup")),Integer.parseInt(All_Profil_List.get(holder.getAdapterPosition()).get("Chatcolor")),All_Profil_List.get(holder.getAdapterPosition()).get("Lastmessagedate"),Integer.parseInt(All_Profil_List.get(holder.getAdapterPosition()).get("Status")),Integer.parseInt(All_Profil_List.get(holder.getAdapterPosition()).get("aktifsutun")),1,times_printing());
                     data.close();
 
