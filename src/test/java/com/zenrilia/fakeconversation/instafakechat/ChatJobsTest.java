@@ -20,6 +20,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -30,7 +31,11 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.zenrilia.fakeconversation.instafakechat.Database.Fakechatdatabase;
+import com.zenrilia.fakeconversation.instafakechat.Edit.Addchat;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +47,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -256,5 +263,52 @@ public class ChatJobsTest {
         preview.findViewById(R.id.shareSS).performClick();
         assertEquals("Screenshot could not be shared", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(preview).getNextStartedActivity());
+    }
+
+    /** A loaded interstitial that cannot be shown: show reports the failure to the callback set before it. */
+    static class UnshowableAd extends InterstitialAd {
+        FullScreenContentCallback callback;
+
+        @Override
+        public void show(Activity activity) {
+            if (callback != null) {
+                callback.onAdFailedToShowFullScreenContent(new AdError());
+            }
+        }
+
+        @Override
+        public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+            this.callback = callback;
+        }
+    }
+
+    /** Gives {@code screen} an {@link UnshowableAd}, runs {@code tap}, and lets the ad countdown run out. */
+    static void tapWithUnshowableAd(Activity screen, Runnable tap) throws Exception {
+        Field ad = screen.getClass().getDeclaredField("mInterstitialAd");
+        ad.setAccessible(true);
+        ad.set(screen, new UnshowableAd());
+        tap.run();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+    }
+
+    @Test
+    public void anAdThatFailsToShowStillOpensAddchatAndTheChatAndSends() throws Exception {
+        AppDriver.grant(Manifest.permission.READ_EXTERNAL_STORAGE);
+        HomeJobsTest.profile("Ayse", null, 1, 0, 1, "10:00:00");
+        Activity home = AppDriver.launch();
+        tapWithUnshowableAd(home, () -> {
+            HomeJobsTest.tap(home, R.id.arkadaslik_ico_id);
+            HomeJobsTest.tapDialog(R.id.button6);
+        });
+        assertEquals(Addchat.class, AppDriver.follow(home).getClass());
+
+        tapWithUnshowableAd(home, () -> HomeJobsTest.row(home, R.id.RecyclerViewID, 0).performClick());
+        Activity chat = AppDriver.follow(home);
+        assertEquals(Chatsayfasi.class, chat.getClass());
+        assertTrue(home.isFinishing());
+
+        ((EditText) chat.findViewById(R.id.sohpet_edittext)).setText("Hello");
+        tapWithUnshowableAd(chat, () -> chat.findViewById(R.id.sohpet_send_button).performClick());
+        assertEquals("Hello", messages().get(1).get("Message"));
     }
 }
