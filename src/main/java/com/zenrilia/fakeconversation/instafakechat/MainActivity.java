@@ -70,7 +70,7 @@ public class MainActivity extends Activity {
     ArrayList<HashMap<String, String>> Profil_TarihSıralaması_List;
     ArrayList<HashMap<String, String>> All_Profil_duz_List;
     ArrayList<HashMap<String, String>> All_Mesage_list_item;
-    com.zenrilia.fakeconversation.instafakechat.Circularimageview storyekle;
+    Circularimageview storyekle;
     private InterstitialAd mInterstitialAd;
     private IUnityAdsListener unityAdsListener;
     SharedPreferences sharedPreferences;
@@ -121,13 +121,13 @@ public class MainActivity extends Activity {
         permissiongetter();
 
 
-        shareImg = (ImageView) findViewById(R.id.message_ico_id);
-        addContImg = (ImageView) findViewById(R.id.arkadaslik_ico_id);
-        myImg = (ImageView) findViewById(R.id.profil_picture_chat);
-        iddiscover = (ImageView) findViewById(R.id.direks_message_id);
-        chat = (RecyclerView) findViewById(R.id.RecyclerViewID);
-        durum = (RecyclerView) findViewById(R.id.recViewStatus);
-        storyekle = (com.zenrilia.fakeconversation.instafakechat.Circularimageview) findViewById(R.id.story_item_bacground);
+        shareImg = findViewById(R.id.message_ico_id);
+        addContImg = findViewById(R.id.arkadaslik_ico_id);
+        myImg = findViewById(R.id.profil_picture_chat);
+        iddiscover = findViewById(R.id.direks_message_id);
+        chat = findViewById(R.id.RecyclerViewID);
+        durum = findViewById(R.id.recViewStatus);
+        storyekle = findViewById(R.id.story_item_bacground);
 
 
         // An empty stored path means no custom icon was chosen, so the bundled drawable is shown
@@ -213,8 +213,8 @@ public class MainActivity extends Activity {
         AlertDialog.Builder aBuilder = new AlertDialog.Builder(context);
         LayoutInflater inflater = getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_chatandcontact, null);
-        Button fromgalary = (Button) view.findViewById(R.id.button6);
-        Button fromcontact = (Button) view.findViewById(R.id.button8);
+        Button fromgalary = view.findViewById(R.id.button6);
+        Button fromcontact = view.findViewById(R.id.button8);
         aBuilder.setView(view);
         final AlertDialog alerDialog = aBuilder.create();
         alerDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -231,8 +231,8 @@ public class MainActivity extends Activity {
                 if (mInterstitialAd != null) {
                     final Dialog dialog2 = new Dialog(context);
                     dialog2.setContentView(R.layout.ads_control_dialog);
-                    final TextView textView_timer = (TextView) dialog2.findViewById(R.id.textView17);
-                    final TextView textView_information = (TextView) dialog2.findViewById(R.id.textview18);
+                    final TextView textView_timer = dialog2.findViewById(R.id.textView17);
+                    final TextView textView_information = dialog2.findViewById(R.id.textview18);
                     dialog2.setCancelable(false);
                     dialog2.show();
 
@@ -396,8 +396,8 @@ public class MainActivity extends Activity {
         AlertDialog.Builder aBuilder = new AlertDialog.Builder(context);
         LayoutInflater inflater = getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_share, null);
-        Button BaksicibirPuan = (Button) view.findViewById(R.id.back_button);
-        Button friendsbutton = (Button) view.findViewById(R.id.button3);
+        Button BaksicibirPuan = view.findViewById(R.id.back_button);
+        Button friendsbutton = view.findViewById(R.id.button3);
 
         final AlertDialog alerDialog = aBuilder.create();
         alerDialog.setView(view);
@@ -444,8 +444,8 @@ public class MainActivity extends Activity {
         LayoutInflater Inflater = getLayoutInflater();
 
         View view = Inflater.inflate(R.layout.dialog_rate, null);
-        Button Baksicibirpuan = (Button) view.findViewById(R.id.button4);
-        Button noThinks = (Button) view.findViewById(R.id.button5);
+        Button Baksicibirpuan = view.findViewById(R.id.button4);
+        Button noThinks = view.findViewById(R.id.button5);
 
         AlertDialog alertDialog = aBuilder.create();
         alertDialog.setView(view);
@@ -521,8 +521,8 @@ public class MainActivity extends Activity {
                 if (mInterstitialAd != null) {
                     final Dialog dialog2 = new Dialog(context);
                     dialog2.setContentView(R.layout.ads_control_dialog);
-                    final TextView textView_timer = (TextView) dialog2.findViewById(R.id.textView17);
-                    final TextView textView_information = (TextView) dialog2.findViewById(R.id.textview18);
+                    final TextView textView_timer = dialog2.findViewById(R.id.textView17);
+                    final TextView textView_information = dialog2.findViewById(R.id.textview18);
                     dialog2.setCancelable(false);
                     dialog2.show();
                     new CountDownTimer(2500,1000) {

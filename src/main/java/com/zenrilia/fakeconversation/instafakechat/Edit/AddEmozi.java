@@ -43,7 +43,7 @@ public class AddEmozi extends Activity {
         setContentView(R.layout.add_layout_emozi_page);
         sharedpreferences = getApplicationContext().getSharedPreferences(
                 "valvestudio", Context.MODE_PRIVATE);
-        gridView=(GridView)findViewById(R.id.gridview);
+        gridView=findViewById(R.id.gridview);
         // Looks up drawables named z1 through z276 by name. A missing name gives id 0, which still
         // takes a grid cell.
         for(int i=1;i<277;i++)

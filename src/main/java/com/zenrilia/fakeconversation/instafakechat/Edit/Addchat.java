@@ -118,22 +118,22 @@ public class Addchat extends Activity implements View.OnClickListener {
 
 
         requestOptions = requestOptions.transform(new RoundedCorners(50));
-        lin0=(RelativeLayout) findViewById(R.id.lin0);
-        lin1=(RelativeLayout) findViewById(R.id.lin1);
-        lin2=(RelativeLayout) findViewById(R.id.lin2);
-        lin3=(RelativeLayout) findViewById(R.id.lin3);
-        lin4=(RelativeLayout) findViewById(R.id.lin4);
-        lin5=(RelativeLayout) findViewById(R.id.lin5);
-        lin6=(RelativeLayout) findViewById(R.id.lin6);
-        lin7=(RelativeLayout) findViewById(R.id.lin7);
-        lin8=(RelativeLayout) findViewById(R.id.lin8);
-        lin9=(RelativeLayout) findViewById(R.id.lin9);
-        lin10=(RelativeLayout) findViewById(R.id.lin10);
-        lin11=(RelativeLayout) findViewById(R.id.lin11);
-        lin12=(RelativeLayout) findViewById(R.id.lin12);
-        lin13=(RelativeLayout) findViewById(R.id.lin13);
-        lin14=(RelativeLayout) findViewById(R.id.lin14);
-        lin15=(RelativeLayout) findViewById(R.id.lin15);
+        lin0=findViewById(R.id.lin0);
+        lin1=findViewById(R.id.lin1);
+        lin2=findViewById(R.id.lin2);
+        lin3=findViewById(R.id.lin3);
+        lin4=findViewById(R.id.lin4);
+        lin5=findViewById(R.id.lin5);
+        lin6=findViewById(R.id.lin6);
+        lin7=findViewById(R.id.lin7);
+        lin8=findViewById(R.id.lin8);
+        lin9=findViewById(R.id.lin9);
+        lin10=findViewById(R.id.lin10);
+        lin11=findViewById(R.id.lin11);
+        lin12=findViewById(R.id.lin12);
+        lin13=findViewById(R.id.lin13);
+        lin14=findViewById(R.id.lin14);
+        lin15=findViewById(R.id.lin15);
         // lin0 gets no listener. It is the preview whose background the other fifteen change.
         lin1.setOnClickListener(this);
         lin2.setOnClickListener(this);
@@ -152,12 +152,12 @@ public class Addchat extends Activity implements View.OnClickListener {
         lin15.setOnClickListener(this);
 
 
-        proffotosu=(ImageView) findViewById(R.id.profprofilfotosu);
-        isim=(EditText) findViewById(R.id.edittext1);
-        edittextactie=(EditText) findViewById(R.id.edittext2);
-        active=(Switch) findViewById(R.id.switc1);
-        activenov=(Switch) findViewById(R.id.switc2);
-        kaydet=(Button) findViewById(R.id.button9);
+        proffotosu=findViewById(R.id.profprofilfotosu);
+        isim=findViewById(R.id.edittext1);
+        edittextactie=findViewById(R.id.edittext2);
+        active=findViewById(R.id.switc1);
+        activenov=findViewById(R.id.switc2);
+        kaydet=findViewById(R.id.button9);
         // Set before the listeners are attached, so no callback fires. This matches the defaults
         // aktiflik=1 and "Active Now".
         active.setChecked(true);

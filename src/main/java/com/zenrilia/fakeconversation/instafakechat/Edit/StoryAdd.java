@@ -91,8 +91,8 @@ public class StoryAdd extends Activity {
 
 
 
-        recyclerView = (RecyclerView) findViewById(R.id.RecyclerViewID);
-        backimage = (ImageView) findViewById(R.id.profil_picture_chat);
+        recyclerView = findViewById(R.id.RecyclerViewID);
+        backimage = findViewById(R.id.profil_picture_chat);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         // The list is read once in onCreate and is not reloaded when the activity resumes.

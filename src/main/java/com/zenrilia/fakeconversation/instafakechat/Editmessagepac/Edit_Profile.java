@@ -92,10 +92,10 @@ public class Edit_Profile extends Activity implements View.OnClickListener {
         setContentView(R.layout.edit_layout_profile);
 
 
-        set_seen_chechk = (CheckBox)findViewById(R.id.checkBox1);
-        set_received_chechk = (CheckBox)findViewById(R.id.checkBox2);
-        not_received_chechk = (CheckBox)findViewById(R.id.checkBox3);
-        not_send_chechk = (CheckBox)findViewById(R.id.checkBox4);
+        set_seen_chechk = findViewById(R.id.checkBox1);
+        set_received_chechk = findViewById(R.id.checkBox2);
+        not_received_chechk = findViewById(R.id.checkBox3);
+        not_send_chechk = findViewById(R.id.checkBox4);
 
         // Runs before the checkbox listeners are attached, so checking the stored box here does
         // not uncheck the others. That is why it sets gorulmedurumu directly.
@@ -104,22 +104,22 @@ public class Edit_Profile extends Activity implements View.OnClickListener {
 
 
 
-        lin0=(RelativeLayout) findViewById(R.id.lin0);
-        lin1=(RelativeLayout) findViewById(R.id.lin1);
-        lin2=(RelativeLayout) findViewById(R.id.lin2);
-        lin3=(RelativeLayout) findViewById(R.id.lin3);
-        lin4=(RelativeLayout) findViewById(R.id.lin4);
-        lin5=(RelativeLayout) findViewById(R.id.lin5);
-        lin6=(RelativeLayout) findViewById(R.id.lin6);
-        lin7=(RelativeLayout) findViewById(R.id.lin7);
-        lin8=(RelativeLayout) findViewById(R.id.lin8);
-        lin9=(RelativeLayout) findViewById(R.id.lin9);
-        lin10=(RelativeLayout) findViewById(R.id.lin10);
-        lin11=(RelativeLayout) findViewById(R.id.lin11);
-        lin12=(RelativeLayout) findViewById(R.id.lin12);
-        lin13=(RelativeLayout) findViewById(R.id.lin13);
-        lin14=(RelativeLayout) findViewById(R.id.lin14);
-        lin15=(RelativeLayout) findViewById(R.id.lin15);
+        lin0=findViewById(R.id.lin0);
+        lin1=findViewById(R.id.lin1);
+        lin2=findViewById(R.id.lin2);
+        lin3=findViewById(R.id.lin3);
+        lin4=findViewById(R.id.lin4);
+        lin5=findViewById(R.id.lin5);
+        lin6=findViewById(R.id.lin6);
+        lin7=findViewById(R.id.lin7);
+        lin8=findViewById(R.id.lin8);
+        lin9=findViewById(R.id.lin9);
+        lin10=findViewById(R.id.lin10);
+        lin11=findViewById(R.id.lin11);
+        lin12=findViewById(R.id.lin12);
+        lin13=findViewById(R.id.lin13);
+        lin14=findViewById(R.id.lin14);
+        lin15=findViewById(R.id.lin15);
         // lin0 gets no listener. It is only the preview that shows the selected swatch.
         lin1.setOnClickListener(Edit_Profile.this);
         lin2.setOnClickListener(Edit_Profile.this);
@@ -137,13 +137,13 @@ public class Edit_Profile extends Activity implements View.OnClickListener {
         lin14.setOnClickListener(Edit_Profile.this);
         lin15.setOnClickListener(Edit_Profile.this);
 
-        editText=(EditText) findViewById(R.id.edittext1);
-        aktifmesaz=(EditText) findViewById(R.id.edittext2);
+        editText=findViewById(R.id.edittext1);
+        aktifmesaz=findViewById(R.id.edittext2);
 
-        profresmi=(ImageView)findViewById(R.id.profprofilfotosu);
-        aktif=(Switch)findViewById(R.id.switc1);
-        ikisaatonceaktif=(Switch)findViewById(R.id.switc2);
-        tmam=(Button)findViewById(R.id.button9);
+        profresmi=findViewById(R.id.profprofilfotosu);
+        aktif=findViewById(R.id.switc1);
+        ikisaatonceaktif=findViewById(R.id.switc2);
+        tmam=findViewById(R.id.button9);
 
 
         // Stored 0 and 1 both show drav1. Any value outside 0 to 15 makes secilrenk return 0, and

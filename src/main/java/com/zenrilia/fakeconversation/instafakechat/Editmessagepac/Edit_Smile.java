@@ -62,19 +62,19 @@ public class Edit_Smile extends Activity {
         decorView.setSystemUiVisibility(uiOption);
         setContentView(R.layout.edit_layout_emozi);
 
-        remove_message = (Button) findViewById(R.id.buttonk);
-        set_seen_chechk = (CheckBox) findViewById(R.id.checkBox1);
-        set_received_chechk = (CheckBox) findViewById(R.id.checkBox2);
-        not_received_chechk = (CheckBox) findViewById(R.id.checkBox3);
-        not_send_chechk = (CheckBox) findViewById(R.id.checkBox4);
-        send_check = (CheckBox) findViewById(R.id.checkBox6);
-        received_check = (CheckBox) findViewById(R.id.checkBox8);
+        remove_message = findViewById(R.id.buttonk);
+        set_seen_chechk = findViewById(R.id.checkBox1);
+        set_received_chechk = findViewById(R.id.checkBox2);
+        not_received_chechk = findViewById(R.id.checkBox3);
+        not_send_chechk = findViewById(R.id.checkBox4);
+        send_check = findViewById(R.id.checkBox6);
+        received_check = findViewById(R.id.checkBox8);
 
-        okbutton = (Button) findViewById(R.id.button12);
-        deletemessage = (Button) findViewById(R.id.button11);
+        okbutton = findViewById(R.id.button12);
+        deletemessage = findViewById(R.id.button11);
 
 
-        geleimage = (ImageView) findViewById(R.id.imageview5);
+        geleimage = findViewById(R.id.imageview5);
 
         geleimage.setOnClickListener(new View.OnClickListener() {
             @Override

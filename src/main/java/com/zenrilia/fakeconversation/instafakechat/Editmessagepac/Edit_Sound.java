@@ -49,16 +49,16 @@ public class Edit_Sound extends Activity {
 
         setContentView(R.layout.edit_layout_sound);
 
-        editText = (EditText)findViewById(R.id.editTextTextPersonName) ;
-        remove_message = (Button)findViewById(R.id.buttonk) ;
-        set_seen_chechk = (CheckBox)findViewById(R.id.checkBox1) ;
-        set_received_chechk = (CheckBox)findViewById(R.id.checkBox2) ;
-        not_received_chechk = (CheckBox)findViewById(R.id.checkBox3) ;
-        not_send_chechk = (CheckBox)findViewById(R.id.checkBox4) ;
-        send_check = (CheckBox)findViewById(R.id.checkBox6) ;
-        received_check = (CheckBox)findViewById(R.id.checkBox8) ;
-        okbutton = (Button)findViewById(R.id.button12) ;
-        deletemessage = (Button)findViewById(R.id.button11) ;
+        editText = findViewById(R.id.editTextTextPersonName) ;
+        remove_message = findViewById(R.id.buttonk) ;
+        set_seen_chechk = findViewById(R.id.checkBox1) ;
+        set_received_chechk = findViewById(R.id.checkBox2) ;
+        not_received_chechk = findViewById(R.id.checkBox3) ;
+        not_send_chechk = findViewById(R.id.checkBox4) ;
+        send_check = findViewById(R.id.checkBox6) ;
+        received_check = findViewById(R.id.checkBox8) ;
+        okbutton = findViewById(R.id.button12) ;
+        deletemessage = findViewById(R.id.button11) ;
         // The boxes are filled from the stored row before any listener is attached. These
         // setChecked calls therefore fire no listener, and the two fields are set directly
         // instead.

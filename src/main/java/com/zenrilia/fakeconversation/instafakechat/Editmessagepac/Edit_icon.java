@@ -46,9 +46,9 @@ public class Edit_icon extends Activity  {
         // name.
         sharedPreferences = getApplicationContext().getSharedPreferences("valvestudio", 0);
 
-        okbutton = (Button)findViewById(R.id.okbutton) ;
-        cancelbutton = (Button)findViewById(R.id.cancelbutton) ;
-        iconimage = (ImageView)findViewById(R.id.idicon) ;
+        okbutton = findViewById(R.id.okbutton) ;
+        cancelbutton = findViewById(R.id.cancelbutton) ;
+        iconimage = findViewById(R.id.idicon) ;
 
         UnityAds.initialize( context, unityGameID, testMode);
         // The listener ignores every event; what happens after an ad is handled by the show

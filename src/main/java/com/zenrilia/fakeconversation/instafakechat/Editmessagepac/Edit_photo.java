@@ -84,22 +84,22 @@ protected void onCreate(Bundle savedInstanceState) {
 
 
 
-        remove_message= (Button)findViewById(R.id.buttonk);
+        remove_message= findViewById(R.id.buttonk);
 
-	set_seen_chechk = (CheckBox)findViewById(R.id.checkBox1);	
-   set_received_chechk= (CheckBox)findViewById(R.id.checkBox2);
-    not_received_chechk= (CheckBox)findViewById(R.id.checkBox3);
-    not_send_chechk= (CheckBox)findViewById(R.id.checkBox4);	
+	set_seen_chechk = findViewById(R.id.checkBox1);	
+   set_received_chechk= findViewById(R.id.checkBox2);
+    not_received_chechk= findViewById(R.id.checkBox3);
+    not_send_chechk= findViewById(R.id.checkBox4);	
 
 	
-	send_check= (CheckBox)findViewById(R.id.checkBox6);
-   received_check= (CheckBox)findViewById(R.id.checkBox8);
+	send_check= findViewById(R.id.checkBox6);
+   received_check= findViewById(R.id.checkBox8);
 	
 
 			
-	    okbutton = (Button) findViewById(R.id.button12);
-		deletemessage= (Button) findViewById(R.id.button11);
-         geleimage=(ImageView)findViewById(R.id.imageview5);
+	    okbutton = findViewById(R.id.button12);
+		deletemessage= findViewById(R.id.button11);
+         geleimage=findViewById(R.id.imageview5);
 
         // Both calls run before any checkbox listener is attached, so their setChecked(true) fires
         // no listener. That is why each method also sets gorulmedurumu or from itself.

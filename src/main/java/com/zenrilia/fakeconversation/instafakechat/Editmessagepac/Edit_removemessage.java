@@ -48,19 +48,19 @@ protected void onCreate(Bundle savedInstanceState) {
          getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         setContentView(R.layout.edit_layout_removemessage);
 
-	set_seen_chechk = (CheckBox)findViewById(R.id.checkBox1);	
-   set_received_chechk= (CheckBox)findViewById(R.id.checkBox2);
-    not_received_chechk= (CheckBox)findViewById(R.id.checkBox3);
-    not_send_chechk= (CheckBox)findViewById(R.id.checkBox4);	
+	set_seen_chechk = findViewById(R.id.checkBox1);	
+   set_received_chechk= findViewById(R.id.checkBox2);
+    not_received_chechk= findViewById(R.id.checkBox3);
+    not_send_chechk= findViewById(R.id.checkBox4);	
 
 	
-	send_check= (CheckBox)findViewById(R.id.checkBox6);
-   received_check= (CheckBox)findViewById(R.id.checkBox8);
+	send_check= findViewById(R.id.checkBox6);
+   received_check= findViewById(R.id.checkBox8);
 	
 
 			
-	    okbutton = (Button) findViewById(R.id.button12);
-		deletemessage= (Button) findViewById(R.id.button11);
+	    okbutton = findViewById(R.id.button12);
+		deletemessage= findViewById(R.id.button11);
 
         // Runs before the listeners are attached, so the initial setChecked(true) calls trigger
         // nothing. These methods therefore set gorulmedurumu and from themselves.

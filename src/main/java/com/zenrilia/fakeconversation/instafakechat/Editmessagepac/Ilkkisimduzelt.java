@@ -49,13 +49,13 @@ protected void onCreate(Bundle savedInstanceState) {
 
 
 
-        edite1 = (EditText) findViewById(R.id.edit1);
-        edite2 = (EditText) findViewById(R.id.edit2);
+        edite1 = findViewById(R.id.edit1);
+        edite2 = findViewById(R.id.edit2);
 
         edite1.setText(getirprofile.get("pnerdensutun"));
         edite2.setText(getirprofile.get("pyersutun"));
 
-        tamam = (Button) findViewById(R.id.button13);
+        tamam = findViewById(R.id.button13);
 
 		
 				tamam.setOnClickListener(new View.OnClickListener() {

@@ -44,7 +44,7 @@ public class Gridadapter extends BaseAdapter {
     public View getView(final int i, View view, ViewGroup viewGroup){
         View grid;
         grid = layoutInflater.inflate(R.layout.add_emozi_item,null);
-        ImageView imageView = (ImageView)grid.findViewById(R.id.imageView);
+        ImageView imageView = grid.findViewById(R.id.imageView);
         // Each list element must be a drawable resource ID usable by setImageResource.
         imageView.setImageResource(emoziler.get(i));
         return grid;
