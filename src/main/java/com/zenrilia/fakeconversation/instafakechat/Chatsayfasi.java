@@ -617,7 +617,6 @@ public class Chatsayfasi extends Activity {
 
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
                         outputStream.flush();
-                        outputStream.close();
 
                         // Asks the media scanner to index the new image so galleries can see it.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -720,9 +719,7 @@ public class Chatsayfasi extends Activity {
 
         Calendar calendar=Calendar.getInstance();
         SimpleDateFormat simpleDateFormat=new SimpleDateFormat("HH:mm");
-        String zaman=simpleDateFormat.format(calendar.getTime());
-
-        return zaman;
+        return simpleDateFormat.format(calendar.getTime());
     }
 
     @Override

@@ -136,8 +136,7 @@ public class Gallery extends Activity {
                 // The last row has no later name change to close its album, so it is added here.
                 // In the example above, this adds ("B", its path, "1").
                 if (cursor.isLast()) {
-                    String galbumNames = cursor.getString(chnCname);
-                    albumliste.add(new Addalbums(galbumNames, temppath, "" + count));
+                    albumliste.add(new Addalbums(cursor.getString(chnCname), temppath, "" + count));
                 }
                 cursor.moveToNext();
             }
@@ -161,10 +160,8 @@ public class Gallery extends Activity {
 
             int chcmName = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
             cursor.moveToFirst();
-            String albmuname = "";
             while (!cursor.isAfterLast()) {
-                albmuname = cursor.getString(chcmName);
-                if (Objects.equals(Alnames, albmuname)) {
+                if (Objects.equals(Alnames, cursor.getString(chcmName))) {
                     photoliste.add(cursor.getString(0));
                 }
                 cursor.moveToNext();
@@ -205,15 +202,14 @@ public class Gallery extends Activity {
 
         @Override
         public void onBindViewHolder(ViewHolder holder, final int position) {
-            final ViewHolder viewHolder = holder;
             int viewType = getItemViewType(position);
             if (viewType == itemviewphoto) {
                 Glide.with(Gallery.this)
                         .load(photoliste.get(position))
                         .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true))
-                        .into(viewHolder.MsgImg);
+                        .into(holder.MsgImg);
 
-                viewHolder.MsgImg.setOnClickListener(new View.OnClickListener() {
+                holder.MsgImg.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
@@ -223,11 +219,11 @@ public class Gallery extends Activity {
                         if (MsgName == null) {
                             // Reads the position when the click happens, since the position
                             // captured at bind time can be stale.
-                            returnIntent.putExtra("GalleryPic", photoliste.get(viewHolder.getAdapterPosition()));
+                            returnIntent.putExtra("GalleryPic", photoliste.get(holder.getAdapterPosition()));
                             setResult(3, returnIntent);
 
                         } else {
-                            returnIntent.putExtra("Uname", photoliste.get(viewHolder.getAdapterPosition()));
+                            returnIntent.putExtra("Uname", photoliste.get(holder.getAdapterPosition()));
                             returnIntent.putExtra("iD", pickedId);
                             setResult(11, returnIntent);
 
@@ -243,17 +239,17 @@ public class Gallery extends Activity {
                 Glide.with(Gallery.this)
                         .load(albumliste.get(position).getFirstPic())
                         .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true))
-                        .into(viewHolder.MsgImg);
-                viewHolder.AbText.setText(albumliste.get(position).getAlbumName());
-                viewHolder.TextSize.setText(albumliste.get(position).getAlbumSize());
+                        .into(holder.MsgImg);
+                holder.AbText.setText(albumliste.get(position).getAlbumName());
+                holder.TextSize.setText(albumliste.get(position).getAlbumSize());
 
 
-                viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Opening an album switches the same RecyclerView back to the photo grid,
                         // showing only that album.
-                        callAlbmimgs(albumliste.get(viewHolder.getAdapterPosition()).getAlbumName());
+                        callAlbmimgs(albumliste.get(holder.getAdapterPosition()).getAlbumName());
 
                     }
                 });

@@ -84,8 +84,7 @@ public class MainActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View decorView = getWindow().getDecorView();
-        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         setContentView(R.layout.activity_main);
         // Started first so the interstitial may be loaded by the time the user taps; this is the
         // only load call, so at most one interstitial is shown per creation of this activity.
@@ -350,9 +349,7 @@ public class MainActivity extends Activity {
 
         Calendar cal = Calendar.getInstance();
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-        String time = sdf.format(cal.getTime());
-
-        return time;
+        return sdf.format(cal.getTime());
 
     }
 
@@ -382,7 +379,7 @@ public class MainActivity extends Activity {
         Fakechatdatabase data = new Fakechatdatabase(getApplicationContext());
         // The creation stamp uses "yyyy-MM-dd HH:mm:ss", for example 2024-03-05 14:05:09, in the
         // device locale; times_printing supplies the separate HH:mm value.
-        data.Add_ProfitemtDefault(name, null, "Active Now", 1, 1, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date()).toString(), 2, 1, 0, times_printing(), "You're friends on Facebook", "Lives in Multan", 1);
+        data.Add_ProfitemtDefault(name, null, "Active Now", 1, 1, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date()), 2, 1, 0, times_printing(), "You're friends on Facebook", "Lives in Multan", 1);
         data.close();
 
         // update comming data

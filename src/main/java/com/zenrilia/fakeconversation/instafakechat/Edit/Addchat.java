@@ -229,7 +229,7 @@ public class Addchat extends Activity implements View.OnClickListener {
                                      // The creation time uses "yyyy-MM-dd HH:mm:ss" in the default
                                      // locale, and the last-message time is HH:mm. Keep these
                                      // arguments the same as the other two save calls.
-                                     fakechatdatabase.Add_ProfitemtDefault(isim.getText().toString(), image_path, edittextactie.getText().toString(), 1, chatcolor, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date()).toString(), 2, aktiflik, 0, times_printing(), "You're friends on Facebook", "Lives in Multan",1);
+                                     fakechatdatabase.Add_ProfitemtDefault(isim.getText().toString(), image_path, edittextactie.getText().toString(), 1, chatcolor, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date()), 2, aktiflik, 0, times_printing(), "You're friends on Facebook", "Lives in Multan",1);
 
 
                                      fakechatdatabase.close();
@@ -249,7 +249,7 @@ public class Addchat extends Activity implements View.OnClickListener {
                                      Toast.makeText(Addchat.this, "Lütfen bir isim giriniz", Toast.LENGTH_SHORT).show();
                                  } else {
                                      Fakechatdatabase fakechatdatabase = new Fakechatdatabase(getApplicationContext());
-                                     fakechatdatabase.Add_ProfitemtDefault(isim.getText().toString(), image_path, edittextactie.getText().toString(), 1, chatcolor, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date()).toString(), 2, aktiflik, 0, times_printing(), "You're friends on Facebook", "Lives in Multan",1);
+                                     fakechatdatabase.Add_ProfitemtDefault(isim.getText().toString(), image_path, edittextactie.getText().toString(), 1, chatcolor, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date()), 2, aktiflik, 0, times_printing(), "You're friends on Facebook", "Lives in Multan",1);
 
 
                                      fakechatdatabase.close();
@@ -279,14 +279,12 @@ public class Addchat extends Activity implements View.OnClickListener {
                     Toast.makeText(Addchat.this, "Lütfen bir isim giriniz", Toast.LENGTH_SHORT).show();
                 }
                 else {
-                    Context context=getApplicationContext();
-                    Fakechatdatabase fakechatdatabase = new Fakechatdatabase(context);
+                    Fakechatdatabase fakechatdatabase = new Fakechatdatabase(getApplicationContext());
                     // Same arguments as the two ad-callback saves. All three must change together.
-                    fakechatdatabase.Add_ProfitemtDefault(isim.getText().toString(), image_path, edittextactie.getText().toString(), 1, chatcolor, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date()).toString(),2,aktiflik,0,times_printing(),"You're friends on Facebook","Lives in Multan",1);
+                    fakechatdatabase.Add_ProfitemtDefault(isim.getText().toString(), image_path, edittextactie.getText().toString(), 1, chatcolor, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date()),2,aktiflik,0,times_printing(),"You're friends on Facebook","Lives in Multan",1);
 
 
                     fakechatdatabase.close();
-                    Context context1=Addchat.this;
                     Intent intent=new Intent(Addchat.this,MainActivity.class);
                     startActivity(intent);
                     finish();

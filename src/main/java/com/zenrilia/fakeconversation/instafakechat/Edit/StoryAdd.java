@@ -136,8 +136,7 @@ public class StoryAdd extends Activity {
                     });
                 }
                 else {
-                    Context context1 = StoryAdd.this;
-                    Intent intent = new Intent(context1, MainActivity.class);
+                    Intent intent = new Intent(StoryAdd.this, MainActivity.class);
                     startActivity(intent);
                     finish();
                 }

@@ -143,13 +143,11 @@ public class Edit_icon extends Activity  {
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         editor.putString("photoiconpath", image_path);
                         editor.commit();
-                        Edit_icon edit_icon = Edit_icon.this ;
                         Intent intent = new Intent(Edit_icon.this ,MainActivity.class);
                         startActivity(intent);
                         finish();
                     }
                     else{
-                        Edit_icon edit_icon = Edit_icon.this ;
                         Intent intent = new Intent(Edit_icon.this ,MainActivity.class);
                         startActivity(intent);
                         finish();

@@ -295,8 +295,7 @@ public class profillistadapter extends RecyclerView.Adapter<profillistadapter.Vi
                         // pending. Clicks at that moment are ignored.
                         int position = getAdapterPosition();
                         if (position!=RecyclerView.NO_POSITION){
-                            int aaa = Integer.parseInt(All_Profil_List.get(position).get("ID"));
-                            listener.onItemClick(aaa);
+                            listener.onItemClick(Integer.parseInt(All_Profil_List.get(position).get("ID")));
                         }
                     }
                 }
@@ -308,8 +307,7 @@ public class profillistadapter extends RecyclerView.Adapter<profillistadapter.Vi
                     if (klistener!=null){
                         int position = getAdapterPosition();
                         if (position!=RecyclerView.NO_POSITION){
-                            int aaa = Integer.parseInt(All_Profil_List.get(position).get("ID"));
-                            klistener.OnLongClickListener(aaa);
+                            klistener.OnLongClickListener(Integer.parseInt(All_Profil_List.get(position).get("ID")));
                             // Returning true consumes the long press so it does not also count as
                             // a click. Without a listener, false lets normal handling continue.
                             return true;

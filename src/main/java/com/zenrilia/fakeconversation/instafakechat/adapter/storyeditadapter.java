@@ -140,8 +140,7 @@ public class storyeditadapter extends RecyclerView.Adapter<storyeditadapter.View
                 // bitmap rotated 90 becomes 100x200. The final true argument filters the scaled
                 // pixels.
                 matrix.postRotate(degree);
-                Bitmap bomaru = Bitmap.createBitmap(bitmap,0,0,bitmap.getWidth(),bitmap.getHeight(),matrix,true);
-                holder.profilresmi.setImageBitmap(bomaru);
+                holder.profilresmi.setImageBitmap(Bitmap.createBitmap(bitmap,0,0,bitmap.getWidth(),bitmap.getHeight(),matrix,true));
 
             }
 
@@ -238,9 +237,7 @@ public class storyeditadapter extends RecyclerView.Adapter<storyeditadapter.View
 
         Calendar calendarr = Calendar.getInstance();
         SimpleDateFormat mdformat = new SimpleDateFormat("HH:mm");
-        String ti = mdformat.format(calendarr.getTime());
-
-        return ti;
+        return mdformat.format(calendarr.getTime());
 
     }
 
