@@ -149,7 +149,7 @@ public class Chatsayfasi extends Activity {
 
         // The key "kimgonderdi" stores a drawable resource id, either ico_right_received (the
         // default) or ico_left_send. That id is saved as the side of every new message.
-        sharedpreferences = getApplicationContext().getSharedPreferences("valvestudio",0);
+        sharedpreferences = getApplicationContext().getSharedPreferences("valvestudio",Context.MODE_PRIVATE);
 
         backbutton=findViewById(R.id.back_button);
         profilname=findViewById(R.id.profil_name);

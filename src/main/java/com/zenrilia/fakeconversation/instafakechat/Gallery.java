@@ -266,9 +266,9 @@ public class Gallery extends Activity {
         @Override
         public int getItemCount() {
 
-            if (hangisi == 8)
+            if (hangisi == itemviewphoto)
                 return photoliste.size();
-            else if (hangisi == 9)
+            else if (hangisi == itemviewAlbum)
                 return albumliste.size();
             else
                 return 0;
@@ -284,7 +284,7 @@ public class Gallery extends Activity {
                 MsgImg = itemView.findViewById(R.id.imageView);
                 // AbText and TextSize are only looked up for album rows. In photo holders they
                 // stay null.
-                if (viewtype == 9) {
+                if (viewtype == itemviewAlbum) {
                     this.itemView = itemView;
                     AbText = itemView.findViewById(R.id.textAlbum);
                     TextSize = itemView.findViewById(R.id.textSizee);

@@ -42,9 +42,8 @@ public class Edit_icon extends Activity  {
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
         setContentView(R.layout.edit_layout_icon);
-        // Mode 0 is MODE_PRIVATE; other screens that read "photoiconpath" must use the same file
-        // name.
-        sharedPreferences = getApplicationContext().getSharedPreferences("valvestudio", 0);
+        // Other screens that read "photoiconpath" must use the same file name.
+        sharedPreferences = getApplicationContext().getSharedPreferences("valvestudio", Context.MODE_PRIVATE);
 
         okbutton = findViewById(R.id.okbutton) ;
         cancelbutton = findViewById(R.id.cancelbutton) ;
