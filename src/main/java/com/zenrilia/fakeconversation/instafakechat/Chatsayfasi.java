@@ -80,7 +80,7 @@ public class Chatsayfasi extends Activity {
 
      RecyclerView recyclerView;
      LinearLayout chatduzenle,engelle;
-     ImageView backbutton,resim_gonder,sendlike,plusbutton,sendbutton,imagehangisi,profresmi,sesgonder,emozigonder,videocall,buluckbti,voiccall,camerabuti;
+     ImageView backbutton,resim_gonder,sendlike,plusbutton,sendbutton,imagehangisi,profresmi,sesgonder,emozigonder,videocall,blockbutton,voiccall,camerabuti;
      TextView profilname,aktiflikdurum;
     LinearLayout hidelinearlayout;
     EditText editText;
@@ -165,7 +165,7 @@ public class Chatsayfasi extends Activity {
         emozigonder=findViewById(R.id.sohpet_emozi);
         voiccall=findViewById(R.id.profil_voice_call);
         videocall=findViewById(R.id.profil_video_call);
-        buluckbti=findViewById(R.id.profil_block_button);
+        blockbutton=findViewById(R.id.profil_block_button);
         camerabuti=findViewById(R.id.sohpet_camera);
         profresmi=findViewById(R.id.profil_picture_chat);
         recyclerView=findViewById(R.id.FakeChatRecyclerView);
@@ -176,7 +176,7 @@ public class Chatsayfasi extends Activity {
         icondegis(backbutton);
         icondegis(voiccall);
         icondegis(videocall);
-        icondegis(buluckbti);
+        icondegis(blockbutton);
         icondegis(plusbutton);
         icondegis(camerabuti);
         icondegis(resim_gonder);

@@ -48,9 +48,9 @@ public class Ekrangoruntuus extends Activity {
                 if (Permission.checkPermission(Ekrangoruntuus.this)) {
 
                     String selectedImagePath = files.getAbsolutePath();
-                    String direxsistr = Environment.getExternalStorageDirectory().toString() + "/DCIM/Camera";
-                    if (!new File(direxsistr).exists())
-                        new File(direxsistr).mkdirs();
+                    String cameraDir = Environment.getExternalStorageDirectory().toString() + "/DCIM/Camera";
+                    if (!new File(cameraDir).exists())
+                        new File(cameraDir).mkdirs();
                     try {
                         // insertImage copies the file into the media store and returns a content
                         // URI string; that string, not the file path, is what gets shared. It is

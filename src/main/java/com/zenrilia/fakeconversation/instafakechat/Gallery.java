@@ -115,20 +115,20 @@ public class Gallery extends Activity {
         Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media.BUCKET_DISPLAY_NAME}, null, null, MediaStore.Images.Media.BUCKET_DISPLAY_NAME + " ASC");
         if (cursor != null && cursor.getCount() > 0) {
 
-            int chnCname = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
+            int albumNameColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
             cursor.moveToFirst();
-            String temp = cursor.getString(chnCname);
+            String temp = cursor.getString(albumNameColumn);
             String temppath = "";
             int count = 0;
             // rows are sorted by album name, so a name change closes the previous album
             while (!cursor.isAfterLast()) {
 
                 // Objects.equals, as an image outside any album has a null name.
-                if (!Objects.equals(temp, cursor.getString(chnCname))) {
+                if (!Objects.equals(temp, cursor.getString(albumNameColumn))) {
                     // Stores the album name, the path of its last row as the cover, and the row
                     // count as a string. For example, rows A, A, B give ("A", second A path, "2").
                     albumliste.add(new Addalbums(temp, temppath, "" + count));
-                    temp = cursor.getString(chnCname);
+                    temp = cursor.getString(albumNameColumn);
                     count = 0;
                 }
                 count++;
@@ -136,7 +136,7 @@ public class Gallery extends Activity {
                 // The last row has no later name change to close its album, so it is added here.
                 // In the example above, this adds ("B", its path, "1").
                 if (cursor.isLast()) {
-                    albumliste.add(new Addalbums(cursor.getString(chnCname), temppath, "" + count));
+                    albumliste.add(new Addalbums(cursor.getString(albumNameColumn), temppath, "" + count));
                 }
                 cursor.moveToNext();
             }
@@ -149,7 +149,7 @@ public class Gallery extends Activity {
 
     }
 
-    public void callAlbmimgs(String Alnames) {
+    public void callAlbmimgs(String albumName) {
         photoliste.clear();
         recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
         // Every image is read and filtered by exact album name in Java. The newest-first order is
@@ -158,10 +158,10 @@ public class Gallery extends Activity {
 
         if (cursor != null && cursor.getCount() > 0) {
 
-            int chcmName = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
+            int albumNameColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
-                if (Objects.equals(Alnames, cursor.getString(chcmName))) {
+                if (Objects.equals(albumName, cursor.getString(albumNameColumn))) {
                     photoliste.add(cursor.getString(0));
                 }
                 cursor.moveToNext();

@@ -584,7 +584,7 @@ public class MainActivity extends Activity {
         });
         adapter.setOnLongClickListener(new profillistadapter.OnLongClickListener() {
             @Override
-            public void OnLongClickListener(int prof_id) {
+            public void onLongClick(int prof_id) {
                 AlertDialog.Builder aBuilder = new AlertDialog.Builder(context);
                 aBuilder.setTitle("INFO");
                 aBuilder.setMessage("Edit Profile");

@@ -53,13 +53,13 @@ public class resizebitmap {
      * Same sizing rule for a file: 2000x1500 again gives j = 4, decoding about 500x375. Returns
      * null when the file cannot be opened.
      */
-    public Bitmap smal_picturee(File uri) {
+    public Bitmap smal_picturee(File file) {
         try {
             BitmapFactory.Options bmpFactoryOptions = new BitmapFactory.Options();
 
             bmpFactoryOptions.inJustDecodeBounds = true;
 
-            try (FileInputStream input = new FileInputStream(uri)) {
+            try (FileInputStream input = new FileInputStream(file)) {
                 BitmapFactory.decodeStream(input, null, bmpFactoryOptions);
             }
 
@@ -75,7 +75,7 @@ public class resizebitmap {
 
             bmpFactoryOptions = new BitmapFactory.Options();
             bmpFactoryOptions.inSampleSize = j;
-            try (FileInputStream input = new FileInputStream(uri)) {
+            try (FileInputStream input = new FileInputStream(file)) {
                 return BitmapFactory.decodeStream(input, null, bmpFactoryOptions);
             }
         } catch (IOException e) {

@@ -320,11 +320,11 @@ public class Edit_Profile extends Activity implements View.OnClickListener {
             public void onClick(View v) {
 
 
-                Fakechatdatabase Fakechatdatabase=new Fakechatdatabase(context);
+                Fakechatdatabase fakechatdatabase=new Fakechatdatabase(context);
                 // Values are passed in the order profil_Update expects: name, picture path, active
                 // flag, colour index, status text, status code.
-                Fakechatdatabase.profil_Update(prof_id,editText.getText().toString(),giden_photopath2,giden_aktifstatus,giden_renk,aktifmesaz.getText().toString(),gorulmedurumu);
-                Fakechatdatabase.close();
+                fakechatdatabase.profil_Update(prof_id,editText.getText().toString(),giden_photopath2,giden_aktifstatus,giden_renk,aktifmesaz.getText().toString(),gorulmedurumu);
+                fakechatdatabase.close();
 
                 // Starts MainActivity fresh and closes this screen, so Back does not come here.
                 Intent intent=new Intent(Edit_Profile.this,MainActivity.class);
@@ -488,10 +488,10 @@ public class Edit_Profile extends Activity implements View.OnClickListener {
      * Turns a stored colour index into its drawable. Both 0 and 1 give drav1. An index outside 0
      * to 15 gives 0.
      */
-    public int secilrenk(int a) {
+    public int secilrenk(int renk) {
 
         int resim = 0;
-        switch (a) {
+        switch (renk) {
             case 0:
                 resim = R.drawable.drav1;
                 break;

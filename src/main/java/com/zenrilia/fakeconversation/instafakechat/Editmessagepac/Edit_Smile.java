@@ -180,9 +180,9 @@ public class Edit_Smile extends Activity {
             public void onClick(View v) {
 
                 // Removes the message row.
-                Fakechatdatabase Fakechatdatabase = new Fakechatdatabase(context);
-                Fakechatdatabase.deletemessage(Integer.parseInt(messageid));
-                Fakechatdatabase.close();
+                Fakechatdatabase fakechatdatabase = new Fakechatdatabase(context);
+                fakechatdatabase.deletemessage(Integer.parseInt(messageid));
+                fakechatdatabase.close();
                 yenidenchatbas();
 
             }
@@ -192,10 +192,10 @@ public class Edit_Smile extends Activity {
             @Override
             public void onClick(View v) {
 
-                Fakechatdatabase Fakechatdatabase = new Fakechatdatabase(context);
+                Fakechatdatabase fakechatdatabase = new Fakechatdatabase(context);
                 // Keeps the row but changes its type to 5.
-                Fakechatdatabase.message_Update_type(Integer.parseInt(messageid), 5);
-                Fakechatdatabase.close();
+                fakechatdatabase.message_Update_type(Integer.parseInt(messageid), 5);
+                fakechatdatabase.close();
                 yenidenchatbas();
             }
         });
@@ -247,9 +247,9 @@ public class Edit_Smile extends Activity {
     public void mesazıguncelle() {
 
 
-        Fakechatdatabase Fakechatdatabase = new Fakechatdatabase(context);
-        Fakechatdatabase.message_Update_smile(Integer.parseInt(messageid), photopath2, from, gorulmedurumu);
-        Fakechatdatabase.close();
+        Fakechatdatabase fakechatdatabase = new Fakechatdatabase(context);
+        fakechatdatabase.message_Update_smile(Integer.parseInt(messageid), photopath2, from, gorulmedurumu);
+        fakechatdatabase.close();
 
         yenidenchatbas();
     }

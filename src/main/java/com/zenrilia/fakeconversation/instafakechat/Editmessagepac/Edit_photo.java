@@ -321,11 +321,11 @@ protected void onCreate(Bundle savedInstanceState) {
         deletemessage.setOnClickListener(new View.OnClickListener() {
               public void onClick(View  view) {
 
-                  Fakechatdatabase Database = new Fakechatdatabase(context);
+                  Fakechatdatabase fakechatdatabase = new Fakechatdatabase(context);
                   // messageid is held as a string and must parse as an int, or parseInt throws
                   // before anything is deleted.
-                  Database.deletemessage(Integer.parseInt(messageid));
-                  Database.close();
+                  fakechatdatabase.deletemessage(Integer.parseInt(messageid));
+                  fakechatdatabase.close();
 
                   yenidenchatbas();
               }
@@ -335,10 +335,10 @@ protected void onCreate(Bundle savedInstanceState) {
       remove_message.setOnClickListener(new View.OnClickListener() {
               public void onClick(View  view) {
 
-                  Fakechatdatabase Database = new Fakechatdatabase(context);
+                  Fakechatdatabase fakechatdatabase = new Fakechatdatabase(context);
                   // Unlike deletemessage above, this keeps the row and only sets its type to 5.
-                  Database.message_Update_type(Integer.parseInt(messageid), 5);
-                  Database.close();
+                  fakechatdatabase.message_Update_type(Integer.parseInt(messageid), 5);
+                  fakechatdatabase.close();
 
 
                   yenidenchatbas();
@@ -482,10 +482,10 @@ photopath2 = data.getStringExtra("GalleryPic");
 }
 
     public void mesazıguncelle() {
-        Fakechatdatabase Database = new Fakechatdatabase(context);
+        Fakechatdatabase fakechatdatabase = new Fakechatdatabase(context);
         // Writes the current photo, direction and status in one update, then returns to the chat.
-        Database.message_Update_photo(Integer.parseInt(messageid), photopath2,from,gorulmedurumu);
-        Database.close();
+        fakechatdatabase.message_Update_photo(Integer.parseInt(messageid), photopath2,from,gorulmedurumu);
+        fakechatdatabase.close();
         yenidenchatbas();
 
         

@@ -251,11 +251,11 @@ protected void onCreate(Bundle savedInstanceState) {
         deletemessage.setOnClickListener(new View.OnClickListener() {
               public void onClick(View  view) {
 
-                  Fakechatdatabase Database = new Fakechatdatabase(context);
+                  Fakechatdatabase fakechatdatabase = new Fakechatdatabase(context);
                   // messageid must parse as an int. The row is deleted before returning to the
                   // chat.
-                  Database.deletemessage(Integer.parseInt(messageid));
-                  Database.close();
+                  fakechatdatabase.deletemessage(Integer.parseInt(messageid));
+                  fakechatdatabase.close();
 
                   yenidenchatbas();
               }
@@ -331,10 +331,10 @@ protected void onCreate(Bundle savedInstanceState) {
 
 
     public void mesazıguncelle() {
-        Fakechatdatabase Database = new Fakechatdatabase(context);
+        Fakechatdatabase fakechatdatabase = new Fakechatdatabase(context);
         // Only direction and status are passed to the update, together with the message id.
-        Database.message_Update_removemessage(Integer.parseInt(messageid),from,gorulmedurumu);
-        Database.close();
+        fakechatdatabase.message_Update_removemessage(Integer.parseInt(messageid),from,gorulmedurumu);
+        fakechatdatabase.close();
         yenidenchatbas();
 
 

@@ -68,10 +68,10 @@ protected void onCreate(Bundle savedInstanceState) {
 
 						
 						
-						Fakechatdatabase Database = new Fakechatdatabase(context);
+						Fakechatdatabase fakechatdatabase = new Fakechatdatabase(context);
 						// Saves the raw text of both boxes, empty strings included.
-						Database.proflivesin_Update(prof_id, edite1.getText().toString(), edite2.getText().toString());
-						Database.close();
+						fakechatdatabase.proflivesin_Update(prof_id, edite1.getText().toString(), edite2.getText().toString());
+						fakechatdatabase.close();
 					
 								yenidenchatbas();
 							
@@ -89,11 +89,11 @@ protected void onCreate(Bundle savedInstanceState) {
 public void yenidenchatbas()
   {
 	
-	Fakechatdatabase Database = new Fakechatdatabase(context);
+	Fakechatdatabase fakechatdatabase = new Fakechatdatabase(context);
 	// Reloads the profile after the update so Chatsayfasi receives the new values rather than the
 	// map read at start.
-	getirprofile=Database.Get_profile_id(prof_id);
-	Database.close();
+	getirprofile=fakechatdatabase.Get_profile_id(prof_id);
+	fakechatdatabase.close();
                                
     final Intent myIntent = new Intent(Ilkkisimduzelt.this,Chatsayfasi.class);
 		Chatsayfasi.prof_id=prof_id;

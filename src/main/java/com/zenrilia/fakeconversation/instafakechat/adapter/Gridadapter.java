@@ -21,8 +21,8 @@ public class Gridadapter extends BaseAdapter {
     Context context;
     LayoutInflater layoutInflater = null;
 
-    public Gridadapter(Context context, ArrayList<Integer> emoziler1){
-        this.emoziler=emoziler1;
+    public Gridadapter(Context context, ArrayList<Integer> emoziler){
+        this.emoziler=emoziler;
         this.context=context;
         layoutInflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }

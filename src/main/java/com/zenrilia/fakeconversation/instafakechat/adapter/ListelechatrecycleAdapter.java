@@ -423,7 +423,7 @@ public class ListelechatrecycleAdapter extends RecyclerView.Adapter<RecyclerView
 
         }else if(holder.getItemViewType()==PHOTO_RIGHT){
             photo_right_holder photorightholder=(photo_right_holder) holder;
-            String picUrl=All_Mesage_list_item.get(position).get("Photo");
+            String photoPath=All_Mesage_list_item.get(position).get("Photo");
             // RoundedCorners(50) rounds the photo with a 50 px corner radius. The result is stored
             // back into the shared requestOptions field, which both photo branches reuse.
             requestOptions = requestOptions.transform(new RoundedCorners(50));
@@ -431,7 +431,7 @@ public class ListelechatrecycleAdapter extends RecyclerView.Adapter<RecyclerView
             // With both disk and memory caching turned off, every bind loads "Photo" from its
             // source again instead of reusing an earlier decoded image.
             Glide.with(context)
-                    .load(picUrl)
+                    .load(photoPath)
                     .apply(requestOptions.diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true))
                     .into(photorightholder.buuykresm);
             photorightholder.buuykresm.setOnClickListener(new View.OnClickListener() {
@@ -447,11 +447,11 @@ public class ListelechatrecycleAdapter extends RecyclerView.Adapter<RecyclerView
                     context.startActivity(intent);
                 }
             });
-            String picUrl2=getirprofile.get("Pic");
+            String picUrl=getirprofile.get("Pic");
             if(photorightholder.getAdapterPosition()==All_Mesage_list_item.size()-1) {
                 if (Integer.parseInt(All_Mesage_list_item.get(holder.getAdapterPosition()).get("gonderilmedurumu")) == 1) {
                     Glide.with(context)
-                            .load(picUrl2)
+                            .load(picUrl)
                             .apply(RequestOptions.circleCropTransform())
                             .into(photorightholder.yanresm);
                 } else if (Integer.parseInt(All_Mesage_list_item.get(holder.getAdapterPosition()).get("gonderilmedurumu")) == 2) {
@@ -482,10 +482,10 @@ public class ListelechatrecycleAdapter extends RecyclerView.Adapter<RecyclerView
 
         }else if(holder.getItemViewType()==PHOTO_LEFT){
             photo_left_holder photolefftholder=(photo_left_holder) holder;
-            String picUrl=All_Mesage_list_item.get(position).get("Photo");
+            String photoPath=All_Mesage_list_item.get(position).get("Photo");
             requestOptions = requestOptions.transform(new RoundedCorners(50));
             Glide.with(context)
-                    .load(picUrl)
+                    .load(photoPath)
                     .apply(requestOptions.diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true))
                     .into(photolefftholder.buuykresm);
 
@@ -505,10 +505,10 @@ public class ListelechatrecycleAdapter extends RecyclerView.Adapter<RecyclerView
             });
 
 
-            String picUrl2=getirprofile.get("Pic");
+            String picUrl=getirprofile.get("Pic");
             if(toFrom!=downToFrom){
                 Glide.with(context)
-                        .load(picUrl2)
+                        .load(picUrl)
                         .apply(RequestOptions.circleCropTransform())
                         .into(photolefftholder.yanresm);
             }else{
@@ -580,10 +580,10 @@ public class ListelechatrecycleAdapter extends RecyclerView.Adapter<RecyclerView
                 }
             });
 
-            String picUrl2=getirprofile.get("Pic");
+            String picUrl=getirprofile.get("Pic");
             if(toFrom!=downToFrom){
                 Glide.with(context)
-                        .load(picUrl2)
+                        .load(picUrl)
                         .apply(RequestOptions.circleCropTransform())
                         .into(emozileft.yanresm);
             }else{
@@ -606,12 +606,12 @@ public class ListelechatrecycleAdapter extends RecyclerView.Adapter<RecyclerView
                 }
             });
 
-            String picUrl3 = getirprofile.get("Pic");
+            String picUrl = getirprofile.get("Pic");
             // Unlike the other right-side rows, a removed-message row ignores "gonderilmedurumu"
             // and always shows the profile picture when it is the last row.
             if (deleteRightHolder.getAdapterPosition() == All_Mesage_list_item.size() - 1) {
                 Glide.with(context)
-                        .load(picUrl3)
+                        .load(picUrl)
                         .apply(RequestOptions.circleCropTransform())
                         .into(deleteRightHolder.yanresm);
             } else {
@@ -637,10 +637,10 @@ public class ListelechatrecycleAdapter extends RecyclerView.Adapter<RecyclerView
                 }
             });
 
-            String picUrl3 = getirprofile.get("Pic");
+            String picUrl = getirprofile.get("Pic");
             if (toFrom != downToFrom) {
                 Glide.with(context)
-                        .load(picUrl3)
+                        .load(picUrl)
                         .apply(RequestOptions.circleCropTransform())
                         .into(deleteLeftHolder.yanresm);
             } else {

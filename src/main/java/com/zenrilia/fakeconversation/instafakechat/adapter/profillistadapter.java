@@ -46,14 +46,14 @@ public class profillistadapter extends RecyclerView.Adapter<profillistadapter.Vi
      * Receives the profile's stored "ID", not the adapter position.
      */
     public interface OnItemClickListener{
-        void onItemClick(int position);
+        void onItemClick(int prof_id);
     }
 
     /**
      * Like OnItemClickListener, this receives the profile's "ID" rather than the row position.
      */
     public interface OnLongClickListener{
-        void OnLongClickListener(int position);
+        void onLongClick(int prof_id);
     }
 
     public void setOnItemClickListener(OnItemClickListener listener){
@@ -84,9 +84,9 @@ public class profillistadapter extends RecyclerView.Adapter<profillistadapter.Vi
 
         // A database is opened and closed on every bind. "ID" must parse as an int, or parseInt
         // throws NumberFormatException.
-        Fakechatdatabase d = new Fakechatdatabase(context);
-        ArrayList<HashMap<String,String>> Message_LIST = d.ALL_MEssageLİST(Integer.parseInt(All_Profil_List.get(position).get("ID")));
-        d.close();
+        Fakechatdatabase fakechatdatabase = new Fakechatdatabase(context);
+        ArrayList<HashMap<String,String>> Message_LIST = fakechatdatabase.ALL_MEssageLİST(Integer.parseInt(All_Profil_List.get(position).get("ID")));
+        fakechatdatabase.close();
 
         // Cleared first, so a row with no messages or an unlisted type shows no preview rather
         // than the one its recycled view held.
@@ -278,7 +278,7 @@ public class profillistadapter extends RecyclerView.Adapter<profillistadapter.Vi
         TextView profilname,mesajid,mesajtarih;
         ImageView morem;
 
-        ViewHolder(View itemview,final OnItemClickListener listener,final OnLongClickListener klistener){
+        ViewHolder(View itemview,final OnItemClickListener listener,final OnLongClickListener longClickListener){
             super(itemview);
             profilresmi=itemview.findViewById(R.id.story_picture);
             aktiflik = itemview.findViewById(R.id.story_online_status);
@@ -304,10 +304,10 @@ public class profillistadapter extends RecyclerView.Adapter<profillistadapter.Vi
             itemview.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    if (klistener!=null){
+                    if (longClickListener!=null){
                         int position = getAdapterPosition();
                         if (position!=RecyclerView.NO_POSITION){
-                            klistener.OnLongClickListener(Integer.parseInt(All_Profil_List.get(position).get("ID")));
+                            longClickListener.onLongClick(Integer.parseInt(All_Profil_List.get(position).get("ID")));
                             // Returning true consumes the long press so it does not also count as
                             // a click. Without a listener, false lets normal handling continue.
                             return true;

@@ -235,9 +235,9 @@ public class storyeditadapter extends RecyclerView.Adapter<storyeditadapter.View
      */
     public String times_printing(){
 
-        Calendar calendarr = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         SimpleDateFormat mdformat = new SimpleDateFormat("HH:mm");
-        return mdformat.format(calendarr.getTime());
+        return mdformat.format(calendar.getTime());
 
     }
 
