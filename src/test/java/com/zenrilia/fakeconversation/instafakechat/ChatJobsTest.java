@@ -53,7 +53,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-/** Chat-screen jobs (issue 6): each starts at the home screen with one saved profile and taps it. */
+/** Chat-screen jobs: each starts at the home screen with one saved profile and taps it. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Rules the chat rows rest on (issue 6): view type by message type and side, bubble shape by run, status image. */
+/** Rules the chat rows rest on: view type by message type and side, bubble shape by run, status image. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRulesTest {
 
