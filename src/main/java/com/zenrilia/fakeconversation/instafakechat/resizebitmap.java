@@ -30,28 +30,28 @@ public class resizebitmap {
         }
 
 
-        int j = 1;
+        int sampleSize = 1;
 
         // Halves while both halves stay at least 250. For 2000x1500 this gives 1000x750, then
-        // 500x375, and stops because 187 < 250, so j = 4. If the bounds are unknown (-1), the loop
-        // never runs and j = 1.
+        // 500x375, and stops because 187 < 250, so sampleSize = 4. If the bounds are unknown (-1),
+        // the loop never runs and sampleSize = 1.
         while ((bmpFactoryOptions.outWidth / 2) >= 250 && (bmpFactoryOptions.outHeight / 2) >= 250) { // if nice height and width
             bmpFactoryOptions.outHeight /= 2;
             bmpFactoryOptions.outWidth /= 2;
-            j *= 2;
+            sampleSize *= 2;
         }
 
 
         bmpFactoryOptions = new BitmapFactory.Options();
-        bmpFactoryOptions.inSampleSize = j;
+        bmpFactoryOptions.inSampleSize = sampleSize;
         try (InputStream input = activity.getContentResolver().openInputStream(uri)) {
             return BitmapFactory.decodeStream(input, null, bmpFactoryOptions);
         }
     }
 
     /**
-     * Same sizing rule for a file: 2000x1500 again gives j = 4, decoding about 500x375. Returns
-     * null when the file cannot be opened.
+     * Same sizing rule for a file: 2000x1500 again gives sampleSize = 4, decoding about 500x375.
+     * Returns null when the file cannot be opened.
      */
     public Bitmap smal_picturee(File file) {
         try {
@@ -64,17 +64,17 @@ public class resizebitmap {
             }
 
 
-            int j = 1;
+            int sampleSize = 1;
 
-            // Divides by the current j instead of changing outWidth and outHeight, which ends with
-            // the same j as the halving loop above.
-            while ((bmpFactoryOptions.outWidth / j) / 2 >= 250 && (bmpFactoryOptions.outHeight / j) / 2 >= 250) { // if nice height and width
-                j *= 2;
+            // Divides by the current sampleSize instead of changing outWidth and outHeight, which
+            // ends with the same sampleSize as the halving loop above.
+            while ((bmpFactoryOptions.outWidth / sampleSize) / 2 >= 250 && (bmpFactoryOptions.outHeight / sampleSize) / 2 >= 250) { // if nice height and width
+                sampleSize *= 2;
             }
 
 
             bmpFactoryOptions = new BitmapFactory.Options();
-            bmpFactoryOptions.inSampleSize = j;
+            bmpFactoryOptions.inSampleSize = sampleSize;
             try (FileInputStream input = new FileInputStream(file)) {
                 return BitmapFactory.decodeStream(input, null, bmpFactoryOptions);
             }
