@@ -136,7 +136,7 @@ public class Gallery extends Activity {
                 // The last row has no later name change to close its album, so it is added here.
                 // In the example above, this adds ("B", its path, "1").
                 if (cursor.isLast()) {
-                    albumliste.add(new Addalbums(cursor.getString(albumNameColumn), temppath, "" + count));
+                    albumliste.add(new Addalbums(temp, temppath, "" + count));
                 }
                 cursor.moveToNext();
             }
