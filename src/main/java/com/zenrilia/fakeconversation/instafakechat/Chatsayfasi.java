@@ -310,10 +310,6 @@ public class Chatsayfasi extends Activity {
         editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
-                s.toString();
-
-
             }
 
             @Override
